@@ -1,0 +1,40 @@
+package com.example.generalstore.adapter;
+
+import android.support.annotation.Nullable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.generalstore.R;
+import com.example.generalstore.model.RspSeckillModel;
+import com.example.generalstore.utils.StringUtils;
+
+import java.util.List;
+
+/**
+ * Binds one seckill grid item.
+ */
+public class SeckillAdapter extends BaseQuickAdapter<RspSeckillModel, BaseViewHolder> {
+
+    public SeckillAdapter(int layoutResId, @Nullable List<RspSeckillModel> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, RspSeckillModel item) {
+        ImageView imageView = (ImageView) helper.getView(R.id.iv_picturn);
+        if (item.getGoods_head_picture() != null) {
+            Glide.with(mContext).load(item.getGoods_head_picture()).into((ImageView) helper.getView(R.id.iv_picturn));
+        }
+        if (!StringUtils.isEmpty(item.getGoods_name())) {
+            helper.setText(R.id.tv_desc, item.getGoods_name());
+        }
+        // goods_consum_type must be non-null. Only type 2 fills tv_need_money, divided by 100,
+        // e.g. 990 shows "9.9".
+        if (item.getGoods_consum_type().equals(2)) {
+            if (item.getGoods_price() != null)
+                helper.setText(R.id.tv_need_money, "" + Double.parseDouble(String.valueOf(item.getGoods_price())) / 100);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.example.generalstore.utils;
+
+public class PictureSelectUtils {
+}
