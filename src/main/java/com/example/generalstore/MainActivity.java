@@ -26,9 +26,9 @@ public class MainActivity extends BaseActivity {
 
     private double firstTime = 0;
 
-    @BindView(R.id_2.bottom_bar)
+    @BindView(R.id.bottom_bar)
     public BottomBar2 mBottomBar;
-    @BindView(R.id_2.fragment_contain)
+    @BindView(R.id.fragment_contain)
     FrameLayout container;
 
     public FragmentManager fragmentManager;
@@ -94,8 +94,8 @@ public class MainActivity extends BaseActivity {
         categoryFragment = new CategoryFragment();
         // The class name is used as the tag, so a fragment can be found again with
         // findFragmentByTag(X.class.getName()).
-        ft.add(R.id_2.fragment_contain, homeFragment, homeFragment.getClass().getName());
-        ft.add(R.id_2.fragment_contain, categoryFragment, categoryFragment.getClass().getName());
+        ft.add(R.id.fragment_contain, homeFragment, homeFragment.getClass().getName());
+        ft.add(R.id.fragment_contain, categoryFragment, categoryFragment.getClass().getName());
         // Both fragments share one container. Hiding category leaves home as the visible first
         // tab.
         ft.hide(categoryFragment);
@@ -115,7 +115,7 @@ public class MainActivity extends BaseActivity {
             if (index == 0) {
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    ft.add(R.id_2.fragment_contain, homeFragment, homeFragment.getClass().getName());
+                    ft.add(R.id.fragment_contain, homeFragment, homeFragment.getClass().getName());
                 } else {
                     ft.show(homeFragment);
                 }
@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity {
             } else if (index == 1) {
                 if (categoryFragment == null) {
                     categoryFragment = new CategoryFragment();
-                    ft.add(R.id_2.fragment_contain, categoryFragment, categoryFragment.getClass().getName());
+                    ft.add(R.id.fragment_contain, categoryFragment, categoryFragment.getClass().getName());
                 } else {
                     ft.show(categoryFragment);
                 }
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity {
             } else if (index == 2) {
                 if (shoppingCartFragment == null) {
                     shoppingCartFragment = new ShoppingCartFragment();
-                    ft.add(R.id_2.fragment_contain, shoppingCartFragment, shoppingCartFragment.getClass().getName());
+                    ft.add(R.id.fragment_contain, shoppingCartFragment, shoppingCartFragment.getClass().getName());
 
                 } else {
                     ft.show(shoppingCartFragment);
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity {
             } else if (index == 3) {
                 if (userCenterFragment == null) {
                     userCenterFragment = new UserCenterFragment();
-                    ft.add(R.id_2.fragment_contain, userCenterFragment, userCenterFragment.getClass().getName());
+                    ft.add(R.id.fragment_contain, userCenterFragment, userCenterFragment.getClass().getName());
 
                 } else {
                     ft.show(userCenterFragment);
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
             if (prePosition == 0) {
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
-                    ft.add(R.id_2.fragment_contain, homeFragment, homeFragment.getClass().getName());
+                    ft.add(R.id.fragment_contain, homeFragment, homeFragment.getClass().getName());
                 } else {
                     // Hidden rather than removed, so each tab's fragment keeps its view and state
                     // between switches.
@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity {
             } else if (prePosition == 1) {
                 if (categoryFragment == null) {
                     categoryFragment = new CategoryFragment();
-                    ft.add(R.id_2.fragment_contain, categoryFragment, categoryFragment.getClass().getName());
+                    ft.add(R.id.fragment_contain, categoryFragment, categoryFragment.getClass().getName());
 
                 } else {
                     ft.hide(categoryFragment);
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity {
             } else if (prePosition == 2) {
                 if (shoppingCartFragment == null) {
                     shoppingCartFragment = new ShoppingCartFragment();
-                    ft.add(R.id_2.fragment_contain, shoppingCartFragment, shoppingCartFragment.getClass().getName());
+                    ft.add(R.id.fragment_contain, shoppingCartFragment, shoppingCartFragment.getClass().getName());
 
                 } else {
                     ft.hide(shoppingCartFragment);
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity {
             } else if (prePosition == 3) {
                 if (userCenterFragment == null) {
                     userCenterFragment = new UserCenterFragment();
-                    ft.add(R.id_2.fragment_contain, userCenterFragment, userCenterFragment.getClass().getName());
+                    ft.add(R.id.fragment_contain, userCenterFragment, userCenterFragment.getClass().getName());
 
                 } else {
                     ft.hide(userCenterFragment);

@@ -25,8 +25,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // Throws when the id is missing or has another type. The quoted text names the field in that
     // message.
-    target.mBottomBar = Utils.findRequiredViewAsType(source, R.id_2.bottom_bar, "field 'mBottomBar'", BottomBar2.class);
-    target.container = Utils.findRequiredViewAsType(source, R.id_2.fragment_contain, "field 'container'", FrameLayout.class);
+    target.mBottomBar = Utils.findRequiredViewAsType(source, R.id.bottom_bar, "field 'mBottomBar'", BottomBar2.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.fragment_contain, "field 'container'", FrameLayout.class);
   }
 
   @Override

@@ -52,7 +52,7 @@ public class ApplyStoreLostActivity extends BaseActivity {
     public void click(View view){
         switch (view.getId()){
             // Leaving this screen also puts MainActivity back on its home tab.
-            case R.id_2.tv_back:
+            case R.id.tv_back:
                 finish();
                 MainActivity instance = (MainActivity) AppManager.findActivity(MainActivity.class);
                 // A new transaction is stored in MainActivity's field and replaces any earlier
@@ -71,7 +71,7 @@ public class ApplyStoreLostActivity extends BaseActivity {
                 StatusBarCompat.setStatusBarColor(ApplyStoreLostActivity.this,getResources().getColor(R.color.home_title_color));
                 break;
 
-            case R.id_2.tv_resume:
+            case R.id.tv_resume:
 
                 remoteService.addstore("2112","211","")
                         .compose(SchedulerHelper.compose())
@@ -99,7 +99,7 @@ public class ApplyStoreLostActivity extends BaseActivity {
 
                 break;
 
-            case R.id_2.tv_history:
+            case R.id.tv_history:
                 // This screen finishes first, so pressing back on the history screen does not
                 // return here.
                 finish();

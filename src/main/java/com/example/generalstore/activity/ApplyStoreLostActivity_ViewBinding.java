@@ -30,10 +30,10 @@ public class ApplyStoreLostActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id_2.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     // Throws if the layout has no view with this id, so a renamed view fails at bind time instead
     // of on first tap.
-    view = Utils.findRequiredView(source, R.id_2.tv_back, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_back, "method 'click'");
     view2 = view;
     // Debouncing drops a tap that arrives before the previous one is handled, which limits
     // duplicate submits.
@@ -43,7 +43,7 @@ public class ApplyStoreLostActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_resume, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_resume, "method 'click'");
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class ApplyStoreLostActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_history, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_history, "method 'click'");
     view4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -24,11 +24,11 @@ public class BusiNessSchoolActivity_ViewBinding implements Unbinder {
   public BusiNessSchoolActivity_ViewBinding(BusiNessSchoolActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id_2.title_bar, "field 'titleBar'", TitleBar.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
     // The list comes from id rv_jiangshi. Each lookup throws if its id is missing from the layout.
-    target.rv = Utils.findRequiredViewAsType(source, R.id_2.rv_jiangshi, "field 'rv'", RecyclerView.class);
-    target.ivIcon = Utils.findRequiredViewAsType(source, R.id_2.iv_icon, "field 'ivIcon'", ImageView.class);
-    target.tv1 = Utils.findRequiredViewAsType(source, R.id_2.tv1, "field 'tv1'", TextView.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv_jiangshi, "field 'rv'", RecyclerView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv1, "field 'tv1'", TextView.class);
   }
 
   @Override

@@ -71,7 +71,7 @@ public class ChangePwdActivity extends BaseActivity {
      */
     void click(View view){
         switch (view.getId()){
-            case R.id_2.tv_ok:
+            case R.id.tv_ok:
                 // Phone, code and password are checked in that order. The first empty one shows a
                 // toast and stops the submit.
                 if (!StringUtils.isEmpty(from)){//重设支付密码
@@ -159,7 +159,7 @@ public class ChangePwdActivity extends BaseActivity {
                             });
                 }
                 break;
-            case R.id_2.tv_get_code:
+            case R.id.tv_get_code:
                 String phone = etPhone.getText().toString().trim();
                 // The text is trimmed first, so input made only of spaces counts as empty.
                 if (phone.isEmpty()) {

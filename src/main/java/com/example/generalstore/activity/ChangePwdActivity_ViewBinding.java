@@ -29,14 +29,14 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id_2.title_bar, "field 'titleBar'", TitleBar.class);
-    target.etPhone = Utils.findRequiredViewAsType(source, R.id_2.et_phone_number, "field 'etPhone'", EditText.class);
-    target.etCode = Utils.findRequiredViewAsType(source, R.id_2.et_verify_code, "field 'etCode'", EditText.class);
-    target.etPwd = Utils.findRequiredViewAsType(source, R.id_2.et_login_pwd, "field 'etPwd'", EditText.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhone'", EditText.class);
+    target.etCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etCode'", EditText.class);
+    target.etPwd = Utils.findRequiredViewAsType(source, R.id.et_login_pwd, "field 'etPwd'", EditText.class);
     // tv_get_code is both a field and a click source, so the view is looked up once and then cast.
-    view = Utils.findRequiredView(source, R.id_2.tv_get_code, "field 'tv_get_code' and method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tv_get_code' and method 'click'");
     // castView throws if the view with this id is not a TextView.
-    target.tv_get_code = Utils.castView(view, R.id_2.tv_get_code, "field 'tv_get_code'", TextView.class);
+    target.tv_get_code = Utils.castView(view, R.id.tv_get_code, "field 'tv_get_code'", TextView.class);
     view2 = view;
     // Debouncing drops a tap that arrives before the previous one is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_ok, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'click'");
     view3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

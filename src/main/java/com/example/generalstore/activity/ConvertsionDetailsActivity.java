@@ -646,7 +646,7 @@ public class ConvertsionDetailsActivity extends BaseActivity implements DialogIn
      * listener.
      */
     public void click(View view) {
-        if (view.getId() == R.id_2.tv_convert) {
+        if (view.getId() == R.id.tv_convert) {
             WindowManager.LayoutParams p = getWindow().getAttributes();
             p.alpha = 0.5f;
             getWindow().setAttributes(p);
@@ -663,8 +663,8 @@ public class ConvertsionDetailsActivity extends BaseActivity implements DialogIn
 
         @Override
         protected void convert(BaseViewHolder helper, ExpandableChildModel item) {
-            helper.setText(R.id_2.tv_title, item.getTitle());
-            helper.setText(R.id_2.tv_content, item.getContent());
+            helper.setText(R.id.tv_title, item.getTitle());
+            helper.setText(R.id.tv_content, item.getContent());
         }
     }
 
@@ -693,7 +693,7 @@ public class ConvertsionDetailsActivity extends BaseActivity implements DialogIn
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
 
-        ImageView iv_dismiss = (ImageView) view.findViewById(R.id_2.iv_dismiss);
+        ImageView iv_dismiss = (ImageView) view.findViewById(R.id.iv_dismiss);
         iv_dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -701,7 +701,7 @@ public class ConvertsionDetailsActivity extends BaseActivity implements DialogIn
             }
         });
 
-        RecyclerView rv_yhq = (RecyclerView) view.findViewById(R.id_2.rv_yhq);
+        RecyclerView rv_yhq = (RecyclerView) view.findViewById(R.id.rv_yhq);
         rv_yhq.setLayoutManager(new LinearLayoutManager(ConvertsionDetailsActivity.this));
         // This local list shadows the mList field; inside this method, mList means the coupons,
         // not the goods.
@@ -818,12 +818,12 @@ public class ConvertsionDetailsActivity extends BaseActivity implements DialogIn
         @Override
         protected void convert(BaseViewHolder helper, GoodsDetailsModel.GoodsSpecsListBean item) {
             if (item.getGoods_specifications_name() != null) {
-                helper.setText(R.id_2.tv, item.getGoods_specifications_name());
+                helper.setText(R.id.tv, item.getGoods_specifications_name());
             }
             if (item.isSelected()) {
-                helper.setBackgroundRes(R.id_2.tv, R.drawable.bg_circle_selected);
+                helper.setBackgroundRes(R.id.tv, R.drawable.bg_circle_selected);
             } else {
-                helper.setBackgroundRes(R.id_2.tv, R.drawable.bg_circle_selected_natural);
+                helper.setBackgroundRes(R.id.tv, R.drawable.bg_circle_selected_natural);
             }
         }
     }
@@ -837,12 +837,12 @@ public class ConvertsionDetailsActivity extends BaseActivity implements DialogIn
         @Override
         protected void convert(BaseViewHolder helper, GoodsDetailsModel.SizeModel item) {
             if (item.getGoods_specifications_name() != null) {
-                helper.setText(R.id_2.tv, item.getGoods_specifications_name());
+                helper.setText(R.id.tv, item.getGoods_specifications_name());
             }
             if (item.isSelected()) {
-                helper.setBackgroundRes(R.id_2.tv, R.drawable.bg_circle_selected);
+                helper.setBackgroundRes(R.id.tv, R.drawable.bg_circle_selected);
             } else {
-                helper.setBackgroundRes(R.id_2.tv, R.drawable.bg_circle_selected_natural);
+                helper.setBackgroundRes(R.id.tv, R.drawable.bg_circle_selected_natural);
             }
         }
     }
@@ -858,7 +858,7 @@ public class ConvertsionDetailsActivity extends BaseActivity implements DialogIn
 
         @Override
         protected void convert(BaseViewHolder helper, String item) {
-            ImageView imageView = helper.getView(R.id_2.ban);
+            ImageView imageView = helper.getView(R.id.ban);
             Glide.with(mContext).load(item).into(imageView);
         }
     }

@@ -58,7 +58,7 @@ public class RegisterActivity extends BaseActivity {
 
     public void click(View view) {
         switch (view.getId()) {
-            case R.id_2.rl_telephone:
+            case R.id.rl_telephone:
                 // Tapping a row focuses its field. toggleSoftInput shows the keyboard when it is
                 // hidden and hides it when it is already up. The other three rows repeat this.
                 etPhoneNumber.setFocusable(true);
@@ -67,28 +67,28 @@ public class RegisterActivity extends BaseActivity {
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 etPhoneNumber.requestFocus();
                 break;
-            case R.id_2.rl_verify_code:
+            case R.id.rl_verify_code:
                 etVerifyCode.setFocusable(true);
                 imm=(InputMethodManager)etVerifyCode.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 etVerifyCode.requestFocus();
                 break;
-            case R.id_2.rl_set_pwd:
+            case R.id.rl_set_pwd:
                 etLoginPwd.setFocusable(true);
                 imm=(InputMethodManager)etLoginPwd.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 etLoginPwd.requestFocus();
                 break;
-            case R.id_2.rl_invite:
+            case R.id.rl_invite:
                 etInviteCode.setFocusable(true);
                 imm= (InputMethodManager)etInviteCode.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                 etInviteCode.requestFocus();
                 break;
-            case R.id_2.tv_get_code:
+            case R.id.tv_get_code:
                 String phone = etPhoneNumber.getText().toString().trim();
                 // Only emptiness is checked, so any non-blank text is sent as the phone number.
                 if (phone.isEmpty()){
@@ -124,7 +124,7 @@ public class RegisterActivity extends BaseActivity {
                 timer = new GetVerifyTimer(60000 , 1000);
                 timer.start();
                 break;
-            case R.id_2.iv_agreen_register:
+            case R.id.iv_agreen_register:
                 // Each tap flips the flag and the icon together, keeping them in step.
                 if (isSelected) {
                     isSelected = false;
@@ -134,7 +134,7 @@ public class RegisterActivity extends BaseActivity {
                     ivCheck.setImageDrawable(getResources().getDrawable(R.drawable.icon_selected));
                 }
                 break;
-            case R.id_2.tv_register:
+            case R.id.tv_register:
                 String account = etPhoneNumber.getText().toString().trim();
                 String authCode = etVerifyCode.getText().toString().trim();
                 String password =etLoginPwd.getText().toString().trim();
@@ -180,7 +180,7 @@ public class RegisterActivity extends BaseActivity {
                                 if (s.getCode().equals(200)){
                                     new CustomDialog.Builder(RegisterActivity.this)
                                             .setView(R.layout.register_dialog)
-                                            .addViewOnclick(R.id_2.tv_login,v -> {
+                                            .addViewOnclick(R.id.tv_login,v -> {
                                                 // Finishing first takes this screen off the back
                                                 // stack, so Back from the login screen does not
                                                 // return here.
@@ -204,7 +204,7 @@ public class RegisterActivity extends BaseActivity {
                             }
                         });
                 break;
-            case R.id_2.tv_login_now:
+            case R.id.tv_login_now:
                 startActivity(new Intent(this,LoginActivity.class));
                 break;
         }

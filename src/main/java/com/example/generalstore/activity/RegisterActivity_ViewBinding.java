@@ -47,14 +47,14 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the layout lacks the id or the view has another type, so
     // layout and fields must match.
-    target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id_2.et_phone_number, "field 'etPhoneNumber'", EditText.class);
-    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id_2.et_verify_code, "field 'etVerifyCode'", EditText.class);
-    target.etLoginPwd = Utils.findRequiredViewAsType(source, R.id_2.et_login_pwd, "field 'etLoginPwd'", EditText.class);
-    target.etInviteCode = Utils.findRequiredViewAsType(source, R.id_2.et_invite_code, "field 'etInviteCode'", EditText.class);
+    target.etPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'etPhoneNumber'", EditText.class);
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
+    target.etLoginPwd = Utils.findRequiredViewAsType(source, R.id.et_login_pwd, "field 'etLoginPwd'", EditText.class);
+    target.etInviteCode = Utils.findRequiredViewAsType(source, R.id.et_invite_code, "field 'etInviteCode'", EditText.class);
     // This view is both the ivCheck field and a click() source. tv_get_code below is bound the
     // same way.
-    view = Utils.findRequiredView(source, R.id_2.iv_agreen_register, "field 'ivCheck' and method 'click'");
-    target.ivCheck = Utils.castView(view, R.id_2.iv_agreen_register, "field 'ivCheck'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_agreen_register, "field 'ivCheck' and method 'click'");
+    target.ivCheck = Utils.castView(view, R.id.iv_agreen_register, "field 'ivCheck'", ImageView.class);
     view2131296459 = view;
     // DebouncingOnClickListener drops clicks that follow each other too quickly, so a double tap
     // reaches click() once.
@@ -64,8 +64,8 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_get_code, "field 'tv_get_code' and method 'click'");
-    target.tv_get_code = Utils.castView(view, R.id_2.tv_get_code, "field 'tv_get_code'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_code, "field 'tv_get_code' and method 'click'");
+    target.tv_get_code = Utils.castView(view, R.id.tv_get_code, "field 'tv_get_code'", TextView.class);
     view2131296916 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     // Only the protocol link calls registerClick(). Every other view goes to click(), which
     // switches on the id.
-    view = Utils.findRequiredView(source, R.id_2.tv_check_protocol, "method 'registerClick'");
+    view = Utils.findRequiredView(source, R.id.tv_check_protocol, "method 'registerClick'");
     view2131296870 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.registerClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_login_now, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_login_now, "method 'click'");
     view2131296940 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.rl_telephone, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.rl_telephone, "method 'click'");
     view2131296707 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.rl_verify_code, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.rl_verify_code, "method 'click'");
     view2131296718 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.rl_set_pwd, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.rl_set_pwd, "method 'click'");
     view2131296700 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.rl_invite, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.rl_invite, "method 'click'");
     view2131296679 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +123,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_register, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_register, "method 'click'");
     view2131296986 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,8 +23,8 @@ public class RegisterWebActivity_ViewBinding implements Unbinder {
   public RegisterWebActivity_ViewBinding(RegisterWebActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id_2.title_bar, "field 'titleBar'", TitleBar.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, R.id_2.web, "field 'mWebView'", WebView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.web, "field 'mWebView'", WebView.class);
   }
 
   @Override

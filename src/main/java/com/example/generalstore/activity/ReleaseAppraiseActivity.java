@@ -191,31 +191,31 @@ public class ReleaseAppraiseActivity extends BaseActivity {
 
     public void click(View view) {
         switch (view.getId()) {
-            case R.id_2.ll_pic:
+            case R.id.ll_pic:
                 //默认参数
                 PictureSelector
                         .create(this, 21)
                         .selectPicture(false, 200, 200, 1, 1);
                 break;
-            case R.id_2.tv_good://好评
+            case R.id.tv_good://好评
                 clear();
                 select = 1;
                 tvGood.setBackground(getResources().getDrawable(R.drawable.bg_pj_selected));
                 tvGood.setTextColor(getResources().getColor(R.color.cicle_red));
                 break;
-            case R.id_2.tv_middle://中评
+            case R.id.tv_middle://中评
                 clear();
                 select = 2;
                 tvMiddle.setBackground(getResources().getDrawable(R.drawable.bg_pj_selected));
                 tvMiddle.setTextColor(getResources().getColor(R.color.cicle_red));
                 break;
-            case R.id_2.tv_bad://差评
+            case R.id.tv_bad://差评
                 clear();
                 select = 3;
                 tvBad.setBackground(getResources().getDrawable(R.drawable.bg_pj_selected));
                 tvBad.setTextColor(getResources().getColor(R.color.cicle_red));
                 break;
-            case R.id_2.tv_ok://提交
+            case R.id.tv_ok://提交
 
                 // Caps the number of images at submit time; onActivityResult already stops adding
                 // at 6.

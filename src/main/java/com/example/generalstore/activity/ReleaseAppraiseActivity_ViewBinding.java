@@ -41,11 +41,11 @@ public class ReleaseAppraiseActivity_ViewBinding implements Unbinder {
     View view;
     // findRequired* throws if the id is missing or the view has the wrong type, so layout changes
     // fail at bind time.
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id_2.title_bar, "field 'titleBar'", TitleBar.class);
-    target.rvPic = Utils.findRequiredViewAsType(source, R.id_2.rv_pic, "field 'rvPic'", RecyclerView.class);
-    target.etAppraise = Utils.findRequiredViewAsType(source, R.id_2.et_appraise, "field 'etAppraise'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_good, "field 'tvGood' and method 'click'");
-    target.tvGood = Utils.castView(view, R.id_2.tv_good, "field 'tvGood'", TextView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.rvPic = Utils.findRequiredViewAsType(source, R.id.rv_pic, "field 'rvPic'", RecyclerView.class);
+    target.etAppraise = Utils.findRequiredViewAsType(source, R.id.et_appraise, "field 'etAppraise'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_good, "field 'tvGood' and method 'click'");
+    target.tvGood = Utils.castView(view, R.id.tv_good, "field 'tvGood'", TextView.class);
     viewTvGood = view;
     // DebouncingOnClickListener ignores further clicks until the main thread runs again, which
     // blocks two quick taps in a row.
@@ -55,8 +55,8 @@ public class ReleaseAppraiseActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_middle, "field 'tvMiddle' and method 'click'");
-    target.tvMiddle = Utils.castView(view, R.id_2.tv_middle, "field 'tvMiddle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_middle, "field 'tvMiddle' and method 'click'");
+    target.tvMiddle = Utils.castView(view, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
     viewTvMiddle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class ReleaseAppraiseActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_bad, "field 'tvBad' and method 'click'");
-    target.tvBad = Utils.castView(view, R.id_2.tv_bad, "field 'tvBad'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_bad, "field 'tvBad' and method 'click'");
+    target.tvBad = Utils.castView(view, R.id.tv_bad, "field 'tvBad'", TextView.class);
     viewTvBad = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,16 +73,16 @@ public class ReleaseAppraiseActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.iv_commodity = Utils.findRequiredViewAsType(source, R.id_2.iv_commodity, "field 'iv_commodity'", ImageView.class);
-    target.tv_commodity_des = Utils.findRequiredViewAsType(source, R.id_2.tv_commodity_des, "field 'tv_commodity_des'", TextView.class);
-    target.tv_yuanjia = Utils.findRequiredViewAsType(source, R.id_2.tv_yuanjia, "field 'tv_yuanjia'", TextView.class);
-    target.tv_zhekou = Utils.findRequiredViewAsType(source, R.id_2.tv_zhekou, "field 'tv_zhekou'", TextView.class);
-    target.iv_qian2 = Utils.findRequiredViewAsType(source, R.id_2.iv_qian2, "field 'iv_qian2'", ImageView.class);
-    target.iv_qian = Utils.findRequiredViewAsType(source, R.id_2.iv_qian, "field 'iv_qian'", ImageView.class);
-    target.tv_goods_count = Utils.findRequiredViewAsType(source, R.id_2.tv_goods_count, "field 'tv_goods_count'", TextView.class);
+    target.iv_commodity = Utils.findRequiredViewAsType(source, R.id.iv_commodity, "field 'iv_commodity'", ImageView.class);
+    target.tv_commodity_des = Utils.findRequiredViewAsType(source, R.id.tv_commodity_des, "field 'tv_commodity_des'", TextView.class);
+    target.tv_yuanjia = Utils.findRequiredViewAsType(source, R.id.tv_yuanjia, "field 'tv_yuanjia'", TextView.class);
+    target.tv_zhekou = Utils.findRequiredViewAsType(source, R.id.tv_zhekou, "field 'tv_zhekou'", TextView.class);
+    target.iv_qian2 = Utils.findRequiredViewAsType(source, R.id.iv_qian2, "field 'iv_qian2'", ImageView.class);
+    target.iv_qian = Utils.findRequiredViewAsType(source, R.id.iv_qian, "field 'iv_qian'", ImageView.class);
+    target.tv_goods_count = Utils.findRequiredViewAsType(source, R.id.tv_goods_count, "field 'tv_goods_count'", TextView.class);
     // ll_pic and tv_ok have no field; they are kept here only so their listeners can be removed in
     // unbind.
-    view = Utils.findRequiredView(source, R.id_2.ll_pic, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.ll_pic, "method 'click'");
     viewLlPic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class ReleaseAppraiseActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.tv_ok, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tv_ok, "method 'click'");
     viewTvOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

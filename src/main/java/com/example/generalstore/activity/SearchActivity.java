@@ -44,23 +44,23 @@ import butterknife.OnClick;
  */
 public class SearchActivity extends BaseActivity {
     List<String> historyList = new ArrayList<>();
-    @BindView(R.id_2.ivBack_titlebar_layout)
+    @BindView(R.id.ivBack_titlebar_layout)
     ImageView ivBack;
-    @BindView(R.id_2.rv_goods)
+    @BindView(R.id.rv_goods)
     RecyclerView rvGoods;
-    @BindView(R.id_2.samrt_refresh)
+    @BindView(R.id.samrt_refresh)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView(R.id_2.rc_et_search)
+    @BindView(R.id.rc_et_search)
     EditText etSearch;
-    @BindView(R.id_2.tv_num)
+    @BindView(R.id.tv_num)
     TextView tvNum;
-    @BindView(R.id_2.ll_search_num)
+    @BindView(R.id.ll_search_num)
     LinearLayout linearLayout;
-    @BindView(R.id_2.ll_history)
+    @BindView(R.id.ll_history)
     LinearLayout llHistory;
-    @BindView(R.id_2.rv_history)
+    @BindView(R.id.rv_history)
     RecyclerView rvHistory;
-    @BindView(R.id_2.tv_sear)
+    @BindView(R.id.tv_sear)
     TextView tvSearch;
     /**
      * These fields are read only in initData. click() writes new values to preferences but never
@@ -266,19 +266,19 @@ public class SearchActivity extends BaseActivity {
             // historyList only ever receives non-empty strings, so this check is a guard and
             // normally always passes.
             if(!StringUtils.isEmpty(item)){
-                helper.setText(R.id_2.tv_content,item);
+                helper.setText(R.id.tv_content,item);
 
             }
         }
     }
 
-    @OnClick({R.id_2.ivBack_titlebar_layout, R.id_2.ll_del, R.id_2.tv_sear})
+    @OnClick({R.id.ivBack_titlebar_layout, R.id.ll_del, R.id.tv_sear})
     public void click(View view) {
         switch (view.getId()) {
-            case R.id_2.ivBack_titlebar_layout:
+            case R.id.ivBack_titlebar_layout:
                 finish();
                 break;
-            case R.id_2.ll_del:
+            case R.id.ll_del:
                 // Clearing "replace" as well makes the next new term go into history1.
                 SharedPreferencesInfo.saveTagString(this, "history1", "");
                 SharedPreferencesInfo.saveTagString(this, "history2", "");
@@ -294,7 +294,7 @@ public class SearchActivity extends BaseActivity {
                 }
                 historyAdapter.notifyDataSetChanged();
                 break;
-            case R.id_2.tv_sear:
+            case R.id.tv_sear:
                 // The trimmed text is also what refresh sends as the keyword.
                 content = etSearch.getText().toString().trim();
                 // "replace" names the next of the three history slots to overwrite

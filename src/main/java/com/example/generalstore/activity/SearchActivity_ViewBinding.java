@@ -42,8 +42,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent. The quoted text names the field and method in
     // that error.
-    view = Utils.findRequiredView(source, R.id_2.ivBack_titlebar_layout, "field 'ivBack' and method 'click'");
-    target.ivBack = Utils.castView(view, R.id_2.ivBack_titlebar_layout, "field 'ivBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivBack_titlebar_layout, "field 'ivBack' and method 'click'");
+    target.ivBack = Utils.castView(view, R.id.ivBack_titlebar_layout, "field 'ivBack'", ImageView.class);
     ivBackView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks before they reach click().
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,15 +52,15 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
-    target.rvGoods = Utils.findRequiredViewAsType(source, R.id_2.rv_goods, "field 'rvGoods'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.samrt_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.etSearch = Utils.findRequiredViewAsType(source, R.id_2.rc_et_search, "field 'etSearch'", EditText.class);
-    target.tvNum = Utils.findRequiredViewAsType(source, R.id_2.tv_num, "field 'tvNum'", TextView.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id_2.ll_search_num, "field 'linearLayout'", LinearLayout.class);
-    target.llHistory = Utils.findRequiredViewAsType(source, R.id_2.ll_history, "field 'llHistory'", LinearLayout.class);
-    target.rvHistory = Utils.findRequiredViewAsType(source, R.id_2.rv_history, "field 'rvHistory'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id_2.tv_sear, "field 'tvSearch' and method 'click'");
-    target.tvSearch = Utils.castView(view, R.id_2.tv_sear, "field 'tvSearch'", TextView.class);
+    target.rvGoods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rvGoods'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.samrt_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.rc_et_search, "field 'etSearch'", EditText.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_search_num, "field 'linearLayout'", LinearLayout.class);
+    target.llHistory = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'llHistory'", LinearLayout.class);
+    target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rv_history, "field 'rvHistory'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sear, "field 'tvSearch' and method 'click'");
+    target.tvSearch = Utils.castView(view, R.id.tv_sear, "field 'tvSearch'", TextView.class);
     tvSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     // ll_del has no field. The view is kept only so unbind can detach its listener.
-    view = Utils.findRequiredView(source, R.id_2.ll_del, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.ll_del, "method 'click'");
     llDelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,11 +35,11 @@ import butterknife.BindView;
  * initData.
  */
 public class SeckillActivity extends BaseActivity {
-    @BindView(R.id_2.title_bar)
+    @BindView(R.id.title_bar)
     TitleBar titleBar;
-    @BindView(R.id_2.samrt_refresh)
+    @BindView(R.id.samrt_refresh)
     SmartRefreshLayout smartRefreshLayout;
-    @BindView(R.id_2.rv_goods)
+    @BindView(R.id.rv_goods)
     RecyclerView rv_goods;
     private List<RspSeckillModel> mList = new ArrayList<>();
     private SeckillListAdapter seckillListAdapter;

@@ -29,9 +29,9 @@ public class SeckillActivity_ViewBinding implements Unbinder {
   public SeckillActivity_ViewBinding(SeckillActivity target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id_2.title_bar, "field 'titleBar'", TitleBar.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.samrt_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.rv_goods = Utils.findRequiredViewAsType(source, R.id_2.rv_goods, "field 'rv_goods'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.samrt_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rv_goods = Utils.findRequiredViewAsType(source, R.id.rv_goods, "field 'rv_goods'", RecyclerView.class);
   }
 
   @Override

@@ -51,34 +51,34 @@ import java.util.Map;
 import butterknife.BindView;
 
 public class WaitPayActivity extends BaseActivity {
-    @BindView(R.id_2.titleBar)
+    @BindView(R.id.titleBar)
     TitleBar titleBar;
 
-    @BindView(R.id_2.order_num)
+    @BindView(R.id.order_num)
     TextView orderNum;
-    @BindView(R.id_2.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(R.id_2.tv_totalMoney)
+    @BindView(R.id.tv_totalMoney)
     TextView tvTotalMoney;
-    @BindView(R.id_2.rl_order)
+    @BindView(R.id.rl_order)
     RelativeLayout rl_order;
-    @BindView(R.id_2.tv_state)
+    @BindView(R.id.tv_state)
     TextView tvState;
-    @BindView(R.id_2.rv_item)
+    @BindView(R.id.rv_item)
     RecyclerView rv_item;
-    @BindView(R.id_2.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.id_2.tv_phone)
+    @BindView(R.id.tv_phone)
     TextView tvPhone;
-    @BindView(R.id_2.tv_adress)
+    @BindView(R.id.tv_adress)
     TextView tvAdress;
-    @BindView(R.id_2.rl_update_address)
+    @BindView(R.id.rl_update_address)
     RelativeLayout rlUpdateAddress;
-    @BindView(R.id_2.tv_kuaidi)
+    @BindView(R.id.tv_kuaidi)
     TextView tvKuaiDi;
-    @BindView(R.id_2.rl_kuaidi)
+    @BindView(R.id.rl_kuaidi)
     RelativeLayout rl_kuaidi;
-    @BindView(R.id_2.et_remark)
+    @BindView(R.id.et_remark)
     TextView etRemark;
     RemoteService remoteService;
     private Dialog loadDialog;
@@ -360,7 +360,7 @@ public class WaitPayActivity extends BaseActivity {
      */
     public void click(View view) {
         switch (view.getId()) {
-            case R.id_2.tv_no:
+            case R.id.tv_no:
                 remoteService.deletemyorder(myOrderModel.getOrder_id())
                         .compose(SchedulerHelper.compose())
                         .subscribe(new BaseObserver<BaseRsp>() {
@@ -384,7 +384,7 @@ public class WaitPayActivity extends BaseActivity {
                             }
                         });
                 break;
-            case R.id_2.tv_go:
+            case R.id.tv_go:
                 if(!ViewsClickUtils.preMoreClick()){
                     return;
                 }
@@ -438,15 +438,15 @@ public class WaitPayActivity extends BaseActivity {
         final BalancePayDialog dialog = new BalancePayDialog(this);
         dialog.show();
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id_2.tv_title);
+        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_title);
         tvTitle.setText("请输入支付密码");
-        final EditText et1 = (EditText) dialog.findViewById(R.id_2.et_pwd1);
-        final EditText et2 = (EditText) dialog.findViewById(R.id_2.et_pwd2);
-        final EditText et3 = (EditText) dialog.findViewById(R.id_2.et_pwd3);
-        final EditText et4 = (EditText) dialog.findViewById(R.id_2.et_pwd4);
-        final EditText et5 = (EditText) dialog.findViewById(R.id_2.et_pwd5);
-        final EditText et6 = (EditText) dialog.findViewById(R.id_2.et_pwd6);
-        TextView tv_ok = (TextView) dialog.findViewById(R.id_2.tv_ok);
+        final EditText et1 = (EditText) dialog.findViewById(R.id.et_pwd1);
+        final EditText et2 = (EditText) dialog.findViewById(R.id.et_pwd2);
+        final EditText et3 = (EditText) dialog.findViewById(R.id.et_pwd3);
+        final EditText et4 = (EditText) dialog.findViewById(R.id.et_pwd4);
+        final EditText et5 = (EditText) dialog.findViewById(R.id.et_pwd5);
+        final EditText et6 = (EditText) dialog.findViewById(R.id.et_pwd6);
+        TextView tv_ok = (TextView) dialog.findViewById(R.id.tv_ok);
         et1.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {

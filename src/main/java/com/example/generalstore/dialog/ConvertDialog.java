@@ -111,20 +111,20 @@ public class ConvertDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.popuwindow_duihuan, container, false);
-        ivIcon = view.findViewById(R.id_2.iv_icon);
-        tvNeedMoney = view.findViewById(R.id_2.tv_need_jifen);
-        tvYDH = view.findViewById(R.id_2.tv_diuhuan_num);
-        rvType = view.findViewById(R.id_2.rv_type);
-        rvSize = view.findViewById(R.id_2.rv_size);
-        tvMoneyType = view.findViewById(R.id_2.tv_money_type);
-        amountView = view.findViewById(R.id_2.amount_view);
+        ivIcon = view.findViewById(R.id.iv_icon);
+        tvNeedMoney = view.findViewById(R.id.tv_need_jifen);
+        tvYDH = view.findViewById(R.id.tv_diuhuan_num);
+        rvType = view.findViewById(R.id.rv_type);
+        rvSize = view.findViewById(R.id.rv_size);
+        tvMoneyType = view.findViewById(R.id.tv_money_type);
+        amountView = view.findViewById(R.id.amount_view);
         // goods_stock must parse as an int or this throws NumberFormatException. It caps the
         // quantity selector at the stock.
         amountView.setMaxValue(Integer.parseInt(mList.get(0).getGoods_stock()));
-        tvDuihuan = view.findViewById(R.id_2.tv_duihuan);
-        icDismiss = view.findViewById(R.id_2.iv_dismiss);
-        tv_duihuan1 = view.findViewById(R.id_2.tv_duihuan1);
-        tv_duihuan2 = view.findViewById(R.id_2.tv_duihuan2);
+        tvDuihuan = view.findViewById(R.id.tv_duihuan);
+        icDismiss = view.findViewById(R.id.iv_dismiss);
+        tv_duihuan1 = view.findViewById(R.id.tv_duihuan1);
+        tv_duihuan2 = view.findViewById(R.id.tv_duihuan2);
         // All three buttons share one listener. onViewCreated decides which of them are visible.
         tvDuihuan.setOnClickListener(onClickListener);
         tv_duihuan1.setOnClickListener(onClickListener);

@@ -110,7 +110,7 @@ public class AllOrderFragment extends BaseFragment {
                 // The "go" button follows the row-tap mapping except in two states. State 3 opens
                 // the appraise-release screen instead of the wait-appraise screen. State 4 deletes
                 // the order at once, with no confirmation dialog.
-                if (id == R.id_2.tv_go) {
+                if (id == R.id.tv_go) {
                         if (mList.get(position).getOrder_state().equals(1)) {
                             Intent intent = new Intent(getActivity(), WaitPayActivity.class);
                             intent.putExtra("orderId", mList.get(position).getOrder_id());
@@ -171,7 +171,7 @@ public class AllOrderFragment extends BaseFragment {
                             intent.putExtra("orderId", mList.get(position).getOrder_id());
                             startActivity(intent);
                         }
-                } else if (id == R.id_2.tv_no) {
+                } else if (id == R.id.tv_no) {
                         Integer order_state = mList.get(position).getOrder_state();
                         if (order_state.equals(1)) {
                             // Cancelling an unpaid order uses the same delete call as removing a
@@ -239,8 +239,8 @@ public class AllOrderFragment extends BaseFragment {
                             // The dialog is shown before its ok and cancel views are looked up, so
                             // its layout exists when findViewById runs.
                             deletDialog.show();
-                            TextView ok = (TextView) deletDialog.findViewById(R.id_2.ok);
-                            TextView cancel = (TextView) deletDialog.findViewById(R.id_2.cancel);
+                            TextView ok = (TextView) deletDialog.findViewById(R.id.ok);
+                            TextView cancel = (TextView) deletDialog.findViewById(R.id.cancel);
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -329,8 +329,8 @@ public class AllOrderFragment extends BaseFragment {
                             //删除订单
                             final DeletDialog deletDialog = new DeletDialog(getActivity());
                             deletDialog.show();
-                            TextView ok = (TextView) deletDialog.findViewById(R.id_2.ok);
-                            TextView cancel = (TextView) deletDialog.findViewById(R.id_2.cancel);
+                            TextView ok = (TextView) deletDialog.findViewById(R.id.ok);
+                            TextView cancel = (TextView) deletDialog.findViewById(R.id.cancel);
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -470,7 +470,7 @@ public class AllOrderFragment extends BaseFragment {
                                     });
 
                         }
-                } else if (id == R.id_2.tv_refund) {
+                } else if (id == R.id.tv_refund) {
                         if (mList.get(position).getOrder_state().equals(5)) {
                             Intent intent = new Intent(getActivity(), ApplyRefundAuditActivity.class);
                             // In this branch and the next, the order id goes into the extra as a

@@ -57,9 +57,9 @@ public class OrderOverFragment extends BaseFragment {
      */
     private Integer pageNo = 0;
     private Integer pageSize = 10;
-    @BindView(R.id_2.rv_order)
+    @BindView(R.id.rv_order)
     RecyclerView rvOrder;
-    @BindView(R.id_2.samrt_refresh)
+    @BindView(R.id.samrt_refresh)
     SmartRefreshLayout smartRefreshLayout;
 
     private ItemOrderAdapter itemOrderAdapter;
@@ -159,7 +159,7 @@ public class OrderOverFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
-                    case R.id_2.tv_go:
+                    case R.id.tv_go:
 
                         // Same routing as a row click, except that state 4 deletes the order here,
                         // with no confirm dialog.
@@ -220,7 +220,7 @@ public class OrderOverFragment extends BaseFragment {
                         }
 
                         break;
-                    case R.id_2.tv_no:
+                    case R.id.tv_no:
                         // On this button, state 3 deletes after confirmation, states 1 and 2 do
                         // nothing, and any other state buys again.
                         Integer ngtate = mList.get(position).getOrder_state();
@@ -230,8 +230,8 @@ public class OrderOverFragment extends BaseFragment {
                             dialog.show();
                             // Looked up after show(): a Dialog runs onCreate on its first show, so
                             // views set there exist only afterwards.
-                            TextView ok = dialog.findViewById(R.id_2.ok);
-                            TextView cancel = dialog.findViewById(R.id_2.cancel);
+                            TextView ok = dialog.findViewById(R.id.ok);
+                            TextView cancel = dialog.findViewById(R.id.cancel);
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -370,7 +370,7 @@ public class OrderOverFragment extends BaseFragment {
                         }
                         break;
                     //申请售后
-                    case R.id_2.tv_refund:
+                    case R.id.tv_refund:
                         //获得的状态 ,判断下一个状态
 
                         if (mList.get(position).getOrder_state().equals(5)) {

@@ -109,7 +109,7 @@ public class ShoppingCartFragment extends BaseFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 switch (view.getId()) {
-                    case R.id_2.iv_check:
+                    case R.id.iv_check:
                         if (goodsList.get(position).isSelected()) {
                             goodsList.get(position).setSelected(false);
                         } else {
@@ -118,11 +118,11 @@ public class ShoppingCartFragment extends BaseFragment {
                         cacuNeedTotalMoeny();
                         shoppingCartAdapter.notifyDataSetChanged();
                         break;
-                    case R.id_2.btnIncrease:
+                    case R.id.btnIncrease:
                         // The server receives the displayed amount plus one, e.g. shown 3 sends 4.
                         // The local count and view change only after the server reports success.
                         Integer id = goodsList.get(position).getId();
-                        final AmountView amountView = (AmountView) shoppingCartAdapter.getViewByPosition(ryCommodity, position, R.id_2.amount_view);
+                        final AmountView amountView = (AmountView) shoppingCartAdapter.getViewByPosition(ryCommodity, position, R.id.amount_view);
                         int number = amountView.getCurrentAmount();
                         number += 1;
                         remoteService.addCarNo(String.valueOf(id), String.valueOf(number))
@@ -153,9 +153,9 @@ public class ShoppingCartFragment extends BaseFragment {
                                     }
                                 });
                         break;
-                    case R.id_2.btnDecrease:
+                    case R.id.btnDecrease:
                         Integer idTemp = goodsList.get(position).getId();
-                        final AmountView amount = (AmountView) shoppingCartAdapter.getViewByPosition(ryCommodity, position, R.id_2.amount_view);
+                        final AmountView amount = (AmountView) shoppingCartAdapter.getViewByPosition(ryCommodity, position, R.id.amount_view);
                         int initAmount = amount.getCurrentAmount();
                         // This button never sends a count below 1; items leave the cart only
                         // through the delete action in edit mode.
@@ -324,10 +324,10 @@ public class ShoppingCartFragment extends BaseFragment {
 
     public void click(View view) {
         switch (view.getId()) {
-            case R.id_2.ll_edit:
+            case R.id.ll_edit:
                 updateState();
                 break;
-            case R.id_2.ll_selected_all:
+            case R.id.ll_selected_all:
                 // Select-all toggles every item and the check-all icon together. Toggling single
                 // items does not change isAllSelected.
                 if (isAllSelected) {
@@ -349,7 +349,7 @@ public class ShoppingCartFragment extends BaseFragment {
                 }
                 shoppingCartAdapter.notifyDataSetChanged();
                 break;
-            case R.id_2.tv_operation_order:
+            case R.id.tv_operation_order:
                 // In edit mode this button deletes the selected items; otherwise it checks them
                 // out.
                 if (isEditState) {

@@ -29,13 +29,13 @@ public class ShoppingCartFragment_ViewBinding implements Unbinder {
   public ShoppingCartFragment_ViewBinding(final ShoppingCartFragment target, View source) {
     this.target = target;
 
-    target.titleBar = Utils.findRequiredViewAsType(source, R.id_2.title_bar, "field 'titleBar'", TitleBar.class);
-    target.ryCommodity = Utils.findRequiredViewAsType(source, R.id_2.ry_commodity, "field 'ryCommodity'", RecyclerView.class);
+    target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+    target.ryCommodity = Utils.findRequiredViewAsType(source, R.id.ry_commodity, "field 'ryCommodity'", RecyclerView.class);
     View view;
     // tv_operation_order is both a field target and a click source, so it is looked up once and
     // used for both.
-    view = Utils.findRequiredView(source, R.id_2.tv_operation_order, "field 'tvOperation' and method 'click'");
-    target.tvOperation = Utils.castView(view, R.id_2.tv_operation_order, "field 'tvOperation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_operation_order, "field 'tvOperation' and method 'click'");
+    target.tvOperation = Utils.castView(view, R.id.tv_operation_order, "field 'tvOperation'", TextView.class);
     viewOperation = view;
     // Debounced, so a rapid second tap is dropped instead of firing a repeated checkout or delete.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,13 +44,13 @@ public class ShoppingCartFragment_ViewBinding implements Unbinder {
         target.click(clicked);
       }
     });
-    target.tvEditTxt = Utils.findRequiredViewAsType(source, R.id_2.tv_edit_txt, "field 'tvEditTxt'", TextView.class);
-    target.ivEdit = Utils.findRequiredViewAsType(source, R.id_2.iv_edit, "field 'ivEdit'", ImageView.class);
-    target.tvNeedTotal = Utils.findRequiredViewAsType(source, R.id_2.tv_zhekou, "field 'tvNeedTotal'", TextView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.samrt_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.ivCheckAll = Utils.findRequiredViewAsType(source, R.id_2.iv_check_all, "field 'ivCheckAll'", ImageView.class);
+    target.tvEditTxt = Utils.findRequiredViewAsType(source, R.id.tv_edit_txt, "field 'tvEditTxt'", TextView.class);
+    target.ivEdit = Utils.findRequiredViewAsType(source, R.id.iv_edit, "field 'ivEdit'", ImageView.class);
+    target.tvNeedTotal = Utils.findRequiredViewAsType(source, R.id.tv_zhekou, "field 'tvNeedTotal'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.samrt_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.ivCheckAll = Utils.findRequiredViewAsType(source, R.id.iv_check_all, "field 'ivCheckAll'", ImageView.class);
     // ll_edit and ll_selected_all are kept only as listener holders, so unbind can detach them.
-    view = Utils.findRequiredView(source, R.id_2.ll_edit, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.ll_edit, "method 'click'");
     viewEdit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ShoppingCartFragment_ViewBinding implements Unbinder {
         target.click(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.ll_selected_all, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.ll_selected_all, "method 'click'");
     viewSelectedAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

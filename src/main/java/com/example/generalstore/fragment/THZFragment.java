@@ -48,11 +48,11 @@ import butterknife.BindView;
 public class THZFragment extends BaseFragment {
 
 
-    @BindView(R.id_2.rv_order)
+    @BindView(R.id.rv_order)
     RecyclerView rvOrder;
 
 
-    @BindView(R.id_2.samrt_refresh)
+    @BindView(R.id.samrt_refresh)
     SmartRefreshLayout smartRefreshLayout;
     private ItemOrderAdapter itemOrderAdapter;
     private List<MyOrderModel> mList = new ArrayList<>();
@@ -178,7 +178,7 @@ public class THZFragment extends BaseFragment {
                 switch (view.getId()) {
                     // Same routing as a row tap, except state 4 deletes the order at once, with no
                     // confirmation dialog.
-                    case R.id_2.tv_go:
+                    case R.id.tv_go:
                         Integer order_state = mList.get(position).getOrder_state();
                         if (order_state.equals(1)){
                             Intent intent = new Intent(getActivity(), WaitPayActivity.class);
@@ -243,7 +243,7 @@ public class THZFragment extends BaseFragment {
                         break;
                     // States 1 and 2 ignore this button. State 3 deletes after confirmation in
                     // DeletDialog, and every other state buys the order again.
-                    case R.id_2.tv_no:
+                    case R.id.tv_no:
                         Integer order_state2 = mList.get(position).getOrder_state();
                         if (order_state2.equals(1)||order_state2.equals(2)) {
                             break;
@@ -253,8 +253,8 @@ public class THZFragment extends BaseFragment {
 
                             DeletDialog deletDialog=new DeletDialog(getActivity());
                             deletDialog.show();
-                            TextView ok=  deletDialog.findViewById(R.id_2.ok);
-                            TextView cancel=  deletDialog.findViewById(R.id_2.cancel);
+                            TextView ok=  deletDialog.findViewById(R.id.ok);
+                            TextView cancel=  deletDialog.findViewById(R.id.cancel);
 
                             // The delete request is sent only once the dialog's ok button is
                             // tapped. Cancel just dismisses the dialog.
@@ -415,7 +415,7 @@ public class THZFragment extends BaseFragment {
 
                     // Refund button: 5 opens the audit screen, 6 or 7 the refund state screen, and
                     // any other state the refund request screen.
-                    case R.id_2.tv_refund:
+                    case R.id.tv_refund:
 
                         if(mList.get(position).getOrder_state().equals(5)) {
                             Intent intent = new Intent(getActivity(), ApplyRefundAuditActivity.class);

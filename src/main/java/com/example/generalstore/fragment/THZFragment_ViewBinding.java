@@ -19,8 +19,8 @@ public class THZFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing view or one of the wrong type throws, and the message names the field.
-    target.rvOrder = Utils.findRequiredViewAsType(source, R.id_2.rv_order, "field 'rvOrder'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.samrt_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rvOrder = Utils.findRequiredViewAsType(source, R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.samrt_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

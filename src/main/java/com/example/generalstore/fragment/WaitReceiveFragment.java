@@ -43,9 +43,9 @@ import butterknife.BindView;
  */
 public class WaitReceiveFragment extends BaseFragment {
 
-    @BindView(R.id_2.rv_order)
+    @BindView(R.id.rv_order)
     RecyclerView rvOrder;
-    @BindView(R.id_2.samrt_refresh)
+    @BindView(R.id.samrt_refresh)
     SmartRefreshLayout smartRefreshLayout;
 
     /**
@@ -162,7 +162,7 @@ public class WaitReceiveFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
 
-                    case R.id_2.tv_go:
+                    case R.id.tv_go:
                         Integer orderState = mList.get(position).getOrder_state();
                         if (orderState.equals(1)){//待付款
                             Intent intent = new Intent(getActivity(), WaitPayActivity.class);
@@ -220,7 +220,7 @@ public class WaitReceiveFragment extends BaseFragment {
                             startActivity(intent);
                         }
                         break;
-                    case R.id_2.tv_no:
+                    case R.id.tv_no:
                         Integer orderState1 = mList.get(position).getOrder_state();
                         if (orderState1.equals(1)){//待付款
 
@@ -257,8 +257,8 @@ public class WaitReceiveFragment extends BaseFragment {
                             DeletDialog deletDialog = new DeletDialog(getActivity());
                             deletDialog.show();
                             //初始化单击
-                            TextView ok = (TextView) deletDialog.findViewById(R.id_2.ok);
-                            TextView cancel = (TextView) deletDialog.findViewById(R.id_2.cancel);
+                            TextView ok = (TextView) deletDialog.findViewById(R.id.ok);
+                            TextView cancel = (TextView) deletDialog.findViewById(R.id.cancel);
                             //点击删除按钮
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -307,7 +307,7 @@ public class WaitReceiveFragment extends BaseFragment {
                         break;
                     // States 5, 6 and 7 show refund progress. Every other state, including 1 to 4,
                     // opens a new refund request.
-                    case R.id_2.tv_refund:
+                    case R.id.tv_refund:
                         if (mList.get(position).getOrder_state().equals(5)){//审核中
                             Intent intent = new Intent(getActivity(), ApplyRefundAuditActivity.class);
                             // Here the id is put as a String, while the last branch puts it as

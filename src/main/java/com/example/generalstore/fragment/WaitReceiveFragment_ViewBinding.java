@@ -19,8 +19,8 @@ public class WaitReceiveFragment_ViewBinding implements Unbinder {
   public WaitReceiveFragment_ViewBinding(WaitReceiveFragment target, View source) {
     this.target = target;
 
-    target.rvOrder = Utils.findRequiredViewAsType(source, R.id_2.rv_order, "field 'rvOrder'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.samrt_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rvOrder = Utils.findRequiredViewAsType(source, R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.samrt_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -30,9 +30,9 @@ import butterknife.BindView;
  */
 public class YhqAlreadyUserFragment extends BaseFragment {
 
-    @BindView(R.id_2.rv_yhq)
+    @BindView(R.id.rv_yhq)
     RecyclerView rvYhq;
-    @BindView(R.id_2.samrt_refresh)
+    @BindView(R.id.samrt_refresh)
     SmartRefreshLayout smartRefreshLayout;
 
     private YouHuiQuanAdapter youHuiQuanAdapter;

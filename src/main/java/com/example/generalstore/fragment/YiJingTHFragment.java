@@ -46,10 +46,10 @@ import butterknife.BindView;
  * are routed by order_state (1 to 7), and each target screen gets the order id as "orderId".
  */
 public class YiJingTHFragment extends BaseFragment {
-    @BindView(R.id_2.rv_order)
+    @BindView(R.id.rv_order)
     RecyclerView rvOrder;
 
-    @BindView(R.id_2.samrt_refresh)
+    @BindView(R.id.samrt_refresh)
     SmartRefreshLayout smartRefreshLayout;
     private ItemOrderAdapter itemOrderAdapter;
     private List<MyOrderModel> mList = new ArrayList<>();
@@ -172,7 +172,7 @@ public class YiJingTHFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // 根据id判断点击的是哪个item项
                 switch (view.getId()) {
-                    case R.id_2.tv_no:
+                    case R.id.tv_no:
                         Integer no= mList.get(position).getOrder_state();
                         // For states 1 and 2, tv_no does nothing.
                         if(no.equals(1) ||no.equals(2) ){//待付款、待收货时不处理
@@ -181,8 +181,8 @@ public class YiJingTHFragment extends BaseFragment {
                             // 删除item
                             DeletDialog deletDialog =new DeletDialog(getActivity());
                             deletDialog.show();
-                            TextView ok=deletDialog.findViewById(R.id_2.ok);
-                            TextView cancel=deletDialog.findViewById(R.id_2.cancel);
+                            TextView ok=deletDialog.findViewById(R.id.ok);
+                            TextView cancel=deletDialog.findViewById(R.id.cancel);
                             // In state 3 the delete goes through this confirm dialog. The state 6
                             // tv_no delete and the state 4 tv_go delete run immediately.
                             ok.setOnClickListener(new View.OnClickListener() {
@@ -364,7 +364,7 @@ public class YiJingTHFragment extends BaseFragment {
                         }
                         break;
 
-                    case R.id_2.tv_go:
+                    case R.id.tv_go:
                         Integer go= mList.get(position).getOrder_state();
                         // tv_go mirrors the row click for states 1 to 3, 5, 6 and 7, but in state
                         // 4 it deletes the order instead of opening a screen.
@@ -424,7 +424,7 @@ public class YiJingTHFragment extends BaseFragment {
                         }
                         break;
                     //申请退款
-                    case R.id_2.tv_refund:
+                    case R.id.tv_refund:
                         // tv_refund always passes orderId as a String, while the row click and
                         // tv_go put getOrder_id() as is. The extra's type therefore depends on
                         // which control opened the screen.

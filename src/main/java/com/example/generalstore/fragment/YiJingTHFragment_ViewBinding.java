@@ -19,8 +19,8 @@ public class YiJingTHFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws when the id is missing or has the wrong view type.
-    target.rvOrder = Utils.findRequiredViewAsType(source, R.id_2.rv_order, "field 'rvOrder'", RecyclerView.class);
-    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id_2.samrt_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.rvOrder = Utils.findRequiredViewAsType(source, R.id.rv_order, "field 'rvOrder'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.samrt_refresh, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override
