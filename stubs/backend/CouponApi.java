@@ -99,12 +99,15 @@ final class CouponApi {
         recount(user);
     }
 
-    /** Marks the user's claimed, unused coupon (by its claim id) used and returns its value in cents. */
-    static int use(Store store, Store.User user, String couponId) {
+    /** Marks the user's claimed, unused coupon (by its claim id) used for an order of total cents; returns its value. */
+    static int use(Store store, Store.User user, String couponId, int total) {
         for (Claim c : user.coupons) {
             if (String.valueOf(c.id).equals(couponId.trim())) {
                 if (c.state() != 1) {
                     throw new Backend.Fail(c.used ? "优惠券已经使用过了" : "优惠券已过期");
+                }
+                if (total < c.coupon.get("coupon_mach").getAsInt()) {
+                    throw new Backend.Fail("未达到优惠券的使用金额");
                 }
                 c.used = true;
                 recount(user);

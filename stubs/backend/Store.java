@@ -77,7 +77,7 @@ public class Store {
         public transient Integer userId;
         /** Points spent on this order (given back when it is cancelled). */
         transient int usedIntegral;
-        transient String returnPicture;
+        public transient String returnPicture;
         /** The courier's trace rows {time, context}, oldest first. */
         transient final List<Map<String, String>> trace = new ArrayList<>();
     }
@@ -242,7 +242,7 @@ public class Store {
         return o.other_order_id;
     }
 
-    /** Staff settles a return (state 5 "退货中"): accepted gives the money or points back (6), refused is 7. */
+    /** Staff settles a return (state 5 "退货中"): accepted gives the money and points back (6), refused is 7. */
     public synchronized void settleReturn(String orderId, boolean accepted) {
         Order o = order(orderId);
         if (o == null || o.order_state != 5) {
@@ -256,9 +256,28 @@ public class Store {
                 u.integral += o.actual_price;
             } else {
                 u.balance += o.actual_price;
+                if (o.usedIntegral > 0) {
+                    u.integral += o.usedIntegral;
+                    log(u, 1, 10, String.valueOf(o.usedIntegral));
+                }
             }
             log(u, o.order_type == 1 ? 1 : 2, 10, String.valueOf(o.actual_price));
         }
+    }
+
+    /** Staff reviews the user's last store application: passed (is_examine 1) or refused (-1). */
+    public synchronized void examineStore(User user, boolean passed) {
+        VipStoreApi.StoreApp app = user.storeApps.isEmpty() ? null : user.storeApps.get(user.storeApps.size() - 1);
+        if (app == null || app.is_examine != 0) {
+            throw new Backend.Fail("没有待审核的开店申请");
+        }
+        app.is_examine = passed ? 1 : -1;
+        app.examine_time = now();
+    }
+
+    /** Staff gives the user a coupon of the seed (coupon_id). */
+    public synchronized void giveCoupon(User user, int couponId) {
+        CouponApi.grant(this, user, CouponApi.coupon(couponId));
     }
 
     void trace(Order o, String context) {

@@ -71,9 +71,9 @@ public class MyBalanceActivity extends BaseActivity {
     protected void initData() {
         super.initData();
         refresh();
-        String frome = getIntent().getStringExtra("frome");
+        String frome = getIntent().getStringExtra("from");
         if (!StringUtils.isEmpty(frome)) {
-            // Any non-empty "frome" extra makes the pay-password dialog open at once, through the
+            // Any non-empty "from" extra makes the pay-password dialog open at once, through the
             // same click handling as a user tap. is_pay_password is read at that moment, before
             // onResume has run init().
             tv_setting_pwd.performClick();
@@ -490,9 +490,8 @@ public class MyBalanceActivity extends BaseActivity {
                                                     // The local flag is set to "1" right away,
                                                     // independent of the server reload above.
                                                     SharedPreferencesInfo.saveTagString(MyBalanceActivity.this, "is_pay_password", "1");
-                                                    // This reads the "from" extra, which differs from
-                                                    // the "frome" extra read in initData. Only the value
-                                                    // "1" closes the screen after a successful set.
+                                                    // Only the "from" value "1" closes the screen after
+                                                    // a successful set.
                                                     String from = getIntent().getStringExtra("from");
                                                     if (!StringUtils.isEmpty(from) && from.equals("1")) {
                                                         finish();
