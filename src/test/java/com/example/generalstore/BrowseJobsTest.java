@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -90,12 +91,9 @@ public class BrowseJobsTest extends JobTest {
 
         // the goods pages: bottom tab 家居日用 (32), then head tab 乐选自营 (2)
         tab(home, R.id.tablayout2, 3);
-        for (int i = 0; i < 30; i++) { idle(); try { Thread.sleep(20); } catch (Exception e) {} }
-        System.out.println("PAGE " + names(page(home, R.id.tablayout2)));
-        dump(page(home, R.id.tablayout2), "");
-        waitFor("家居日用 goods", () -> names(page(home, R.id.tablayout2)).equals("竹纤维毛巾 3条,香薰蜡烛"));
+        waitFor("家居日用 goods", () -> names(page(home, R.id.tablayout2), R.id.rv_tejia, R.id.tv_desc).equals("竹纤维毛巾 3条,香薰蜡烛"));
         tab(home, R.id.tablayout, 2);
-        waitFor("乐选自营 goods", () -> names(page(home, R.id.tablayout)).equals("芒果干,手工牛轧糖,五常大米 5kg,特级初榨橄榄油"));
+        waitFor("乐选自营 goods", () -> names(page(home, R.id.tablayout), R.id.rv, R.id.tv_desc).equals("芒果干,手工牛轧糖,五常大米 5kg,特级初榨橄榄油"));
         row(page(home, R.id.tablayout), R.id.rv, 2);
         assertDetails(main, 8, 2);
     }
@@ -105,7 +103,7 @@ public class BrowseJobsTest extends JobTest {
         View strip = root.findViewById(tabs);
         ViewGroup parent = (ViewGroup) strip.getParent();
         ViewPager pager = (ViewPager) parent.getChildAt(parent.indexOfChild(strip) + 1);
-        return current(pager);
+        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
     private static View current(ViewPager pager) {
@@ -118,21 +116,22 @@ public class BrowseJobsTest extends JobTest {
         throw new AssertionError("no page " + pager.getCurrentItem());
     }
 
-    private static String names(View page) {
+    /** The goods names a list shows (in the view with this id of each row), scrolling to every row. */
+    private static String names(View root, int list, int name) {
+        RecyclerView rv = root.findViewById(list);
         StringBuilder b = new StringBuilder();
-        collect(page, R.id.tv_desc, b);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            b.append(i == 0 ? "" : ",").append(text(shown(rv, i), name));
+        }
         return b.toString();
     }
 
-    private static void collect(View v, int id, StringBuilder b) {
-        if (v.getId() == id) {
-            b.append(b.length() == 0 ? "" : ",").append(((TextView) v).getText());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), id, b);
-            }
-        }
+    private static View shown(RecyclerView rv, int position) {
+        rv.scrollToPosition(position);
+        idle();
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, row);
+        return row.itemView;
     }
 
     private static void tab(View root, int tabs, int index) {
@@ -147,11 +146,7 @@ public class BrowseJobsTest extends JobTest {
 
     /** Taps the row at this position of a list. */
     private static void row(View root, int list, int position) {
-        RecyclerView rv = root.findViewById(list);
-        idle();
-        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, row);
-        row.itemView.performClick();
+        shown(root.findViewById(list), position).performClick();
         idle();
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -83,6 +82,8 @@ public class GoodsJobsTest extends JobTest {
         assertEquals(StoreActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(2, store.getIntExtra("store", -1));
         assertEquals("优品生活馆", store.getStringExtra("name"));
+        click(a, R.id.ll_gwc);
+        assertEquals(2, started(a).getIntExtra("store", -1));
 
         ConvertsionDetailsActivity cash = details(1, 2);
         waitFor("cash goods", () -> "立即购买".equals(text(cash.getWindow().getDecorView(), R.id.tv_convert)));
@@ -100,9 +101,10 @@ public class GoodsJobsTest extends JobTest {
         ConvertsionDetailsActivity a = details(4, 2);
         waitFor("details", () -> "立即购买".equals(text(a.getWindow().getDecorView(), R.id.tv_convert)));
         click(a, R.id.rl_yhq);
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView rv = sheet.findViewById(R.id.rv_yhq);
-        waitFor("coupons", () -> rv.getAdapter().getItemCount() == 3);
+        RecyclerView stale = ShadowDialog.getLatestDialog().findViewById(R.id.rv_yhq);
+        click(a, R.id.rl_yhq);
+        RecyclerView rv = ShadowDialog.getLatestDialog().findViewById(R.id.rv_yhq);
+        waitFor("coupons", () -> rv.getAdapter().getItemCount() == 3 && stale.getAdapter().getItemCount() == 3);
         assertEquals("满80.0可用", text(row(rv, 2), R.id.tv_usable));
         row(rv, 2).findViewById(R.id.tv_use).performClick();
         waitForToast("领取成功");
@@ -110,6 +112,8 @@ public class GoodsJobsTest extends JobTest {
         assertEquals("已领用", text(row(rv, 2), R.id.tv_use));
         row(rv, 2).findViewById(R.id.tv_use).performClick();
         waitForToast("该优惠券已经领取过了");
+        row(stale, 2).findViewById(R.id.tv_use).performClick();
+        waitForToast("领取优惠券失败该优惠券已经领取过了");
 
         click(a, R.id.rl_yhq);
         RecyclerView again = ShadowDialog.getLatestDialog().findViewById(R.id.rv_yhq);

@@ -173,7 +173,7 @@ public class MessageActivity extends BaseActivity {
                     // A null read flag leaves the dot as it was.
                     if (orderModel.getRead() != null) {
                         if (orderModel.getRead().equals(1)) {
-                            ivOrderPoint.setVisibility(View.INVISIBLE);
+                            ivOrderPoint.setVisibility(View.VISIBLE);
                         } else {
                             ivOrderPoint.setVisibility(View.GONE);
                         }

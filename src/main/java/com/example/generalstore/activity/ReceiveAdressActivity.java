@@ -178,12 +178,12 @@ public class ReceiveAdressActivity extends BaseActivity {
                         // "1".
                         remoteService.addOrUpdateAddress(mList.get(position).getAddres()
                                 , String.valueOf(mList.get(position).getId())
+                                , mList.get(position).getProvince()
                                 , mList.get(position).getCity()
                                 , mList.get(position).getCounty()
                                 , "1"
                                 , mList.get(position).getPerson()
-                                , mList.get(position).getPhone()
-                                , mList.get(position).getProvince())
+                                , mList.get(position).getPhone())
                                 .compose(SchedulerHelper.compose())
                                 .subscribe(new BaseObserver<BaseRsp>() {
                                     @Override

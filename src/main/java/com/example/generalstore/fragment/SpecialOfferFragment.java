@@ -54,6 +54,9 @@ public class SpecialOfferFragment extends BaseFragment {
         super.initWidget(root);
         remoteService = NetWork.remote(RemoteService.class);
         initRv();
+        if (headData != null) {
+            init();
+        }
     }
 
     /**
@@ -65,8 +68,8 @@ public class SpecialOfferFragment extends BaseFragment {
     private boolean isFirstInit = true;
 
     /**
-     * Loads only once, on the first call that brings a non-null bundle; a null bundle leaves
-     * isFirstInit true so a later call can still load.
+     * Loads only once, on the first call that brings a non-null bundle (initWidget loads it if the
+     * view is not made yet); a null bundle leaves isFirstInit true so a later call can still load.
      */
     @Override
     public void initArgs(Bundle bundle) {
@@ -75,7 +78,9 @@ public class SpecialOfferFragment extends BaseFragment {
             if (bundle != null) {
                 isFirstInit = false;
                 headData = (TjTitleModel) bundle.getSerializable("data");
-                init();
+                if (rv != null) {
+                    init();
+                }
             }
         }
     }
