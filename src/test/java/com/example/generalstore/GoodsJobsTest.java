@@ -2,7 +2,6 @@ package com.example.generalstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -55,12 +54,12 @@ public class GoodsJobsTest extends JobTest {
     @Test
     public void businessSchool() {
         BusiNessSchoolActivity a = start(BusiNessSchoolActivity.class);
-        waitFor("courses", () -> text(a.getWindow().getDecorView(), R.id.tv1).startsWith("新手开店第一课"));
+        waitFor("courses", () -> shown(a, R.id.tv1).startsWith("新手开店第一课"));
         RecyclerView rv = a.findViewById(R.id.rv_jiangshi);
         assertEquals(3, rv.getAdapter().getItemCount());
         assertEquals("张老师", text(row(rv, 2), R.id.tv_name));
         row(rv, 2).performClick();
-        assertTrue(text(a.getWindow().getDecorView(), R.id.tv1).startsWith("售后服务课"));
+        assertTrue(shown(a, R.id.tv1).startsWith("售后服务课"));
     }
 
     @Test
@@ -69,12 +68,12 @@ public class GoodsJobsTest extends JobTest {
         int review = review(16, 1, "充电很快,做工不错", "");
         api().addOrReply("感谢支持", String.valueOf(review), "", "", "", "").blockingFirst();
         ConvertsionDetailsActivity a = details(16, 1);
-        waitFor("first review", () -> "充电很快,做工不错".equals(text(a.getWindow().getDecorView(), R.id.tv_pj_content)));
-        waitFor("its reply", () -> "感谢支持".equals(text(a.getWindow().getDecorView(), R.id.tv_hf_content)));
-        waitFor("store", () -> "优品生活馆".equals(text(a.getWindow().getDecorView(), R.id.tv_store_name)));
-        assertEquals("绿联数据线套装", text(a.getWindow().getDecorView(), R.id.tv_desc));
-        assertEquals("1200积分", text(a.getWindow().getDecorView(), R.id.tv_money));
-        assertEquals("立即兑换", text(a.getWindow().getDecorView(), R.id.tv_convert));
+        waitFor("first review", () -> "充电很快,做工不错".equals(shown(a, R.id.tv_pj_content)));
+        waitFor("its reply", () -> "感谢支持".equals(shown(a, R.id.tv_hf_content)));
+        waitFor("store", () -> "优品生活馆".equals(shown(a, R.id.tv_store_name)));
+        assertEquals("绿联数据线套装", shown(a, R.id.tv_desc));
+        assertEquals("1200积分", shown(a, R.id.tv_money));
+        assertEquals("立即兑换", shown(a, R.id.tv_convert));
         click(a, R.id.ll2);
         assertEquals(16, started(a).getIntExtra("id", -1));
         click(a, R.id.tv_in_store);
@@ -86,9 +85,9 @@ public class GoodsJobsTest extends JobTest {
         assertEquals(2, started(a).getIntExtra("store", -1));
 
         ConvertsionDetailsActivity cash = details(1, 2);
-        waitFor("cash goods", () -> "立即购买".equals(text(cash.getWindow().getDecorView(), R.id.tv_convert)));
-        assertEquals("59.9元", text(cash.getWindow().getDecorView(), R.id.tv_money));
-        assertEquals("三只松鼠每日坚果大礼包", text(cash.getWindow().getDecorView(), R.id.tv_desc));
+        waitFor("cash goods", () -> "立即购买".equals(shown(cash, R.id.tv_convert)));
+        assertEquals("59.9元", shown(cash, R.id.tv_money));
+        assertEquals("三只松鼠每日坚果大礼包", shown(cash, R.id.tv_desc));
 
         ConvertsionDetailsActivity none = details(999, 2);
         waitForToast("暂无数据");
@@ -99,7 +98,7 @@ public class GoodsJobsTest extends JobTest {
     public void claimGoodsCoupon() {
         registerAndLogIn();
         ConvertsionDetailsActivity a = details(4, 2);
-        waitFor("details", () -> "立即购买".equals(text(a.getWindow().getDecorView(), R.id.tv_convert)));
+        waitFor("details", () -> "立即购买".equals(shown(a, R.id.tv_convert)));
         click(a, R.id.rl_yhq);
         RecyclerView stale = ShadowDialog.getLatestDialog().findViewById(R.id.rv_yhq);
         click(a, R.id.rl_yhq);
@@ -203,6 +202,10 @@ public class GoodsJobsTest extends JobTest {
         api().confirmorder(orderId).blockingFirst();
         assertTrue(api().addOrReply(desc, "0", pics, String.valueOf(type), String.valueOf(goodsId), orderId).blockingFirst().getSuccess());
         return api().queryComment(String.valueOf(type), String.valueOf(goodsId), "0", "1").blockingFirst().getData().get(0).getId();
+    }
+
+    private static String shown(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     /** The row view at this adapter position, after laying the list out. */
