@@ -284,6 +284,26 @@ public class MeJobsTest extends JobTest {
     }
 
     @Test
+    public void addressListLoadsTheNextPageAtItsEnd() {
+        registerAndLogIn();
+        for (int i = 10; i < 22; i++) {
+            ok(api().addOrUpdateAddress("幸福路" + i + "号", "", "北京市", "北京市", "海淀区", "-1", "张三", "138000000" + i));
+        }
+        ReceiveAdressActivity list = start(ReceiveAdressActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_adress);
+        waitFor("the first page", () -> rv.getAdapter().getItemCount() == 10);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 300);
+        rv.scrollBy(0, 100000);
+        waitFor("the second page", () -> rv.getAdapter().getItemCount() == 12);
+        row(rv, 11).findViewById(R.id.iv_set).performClick();
+        List<Store.Address> mine = addresses();
+        waitFor("the last one as default", () -> mine.get(11).is_default == 1);
+        assertEquals("北京市 北京市 海淀区 幸福路21号 张三 13800000021 1", describe(mine.get(11)));
+        assertEquals(0, (int) mine.get(0).is_default);
+    }
+
+    @Test
     public void j51AboutUs() {
         registerAndLogIn();
         AboutWeActivity about = fromMe(R.id.rl_about, AboutWeActivity.class);
@@ -347,7 +367,7 @@ public class MeJobsTest extends JobTest {
 
     private static List<Store.Address> addresses() {
         List<Store.Address> list = new ArrayList<>();
-        for (AddressModel m : api().queryAddress("0", "10").blockingFirst().getData()) {
+        for (AddressModel m : api().queryAddress("0", "99").blockingFirst().getData()) {
             for (Store.Address a : backend.store.addresses) {
                 if (a.id.equals(m.getId())) {
                     list.add(a);
