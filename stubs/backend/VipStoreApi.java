@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Backend stand-in APIs of VIP membership (privileges, price, an order for it, paid through Alipay) and of store
- * applications (is_examine 0 under review, 1 passed, -1 refused; nothing here reviews them).
+ * applications (is_examine 0 under review, 1 passed, -1 refused; staff reviews them: Store.examineStore).
  */
 final class VipStoreApi {
 

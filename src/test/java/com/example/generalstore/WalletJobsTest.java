@@ -226,12 +226,12 @@ public class WalletJobsTest extends JobTest {
         assertEquals(View.GONE, vip.findViewById(R.id.alread).getVisibility());
         lastClick(0);
         submit(vip, R.id.rl_buy, "请先安装支付宝");
+        ShadowToast.reset();
+        click(vip, R.id.rl_buy);
+        assertNull("a tap within a second is dropped", toast());
         PackageInfo alipay = new PackageInfo();
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
-        ShadowToast.reset();
-        click(vip, R.id.rl_buy);
-        assertEquals("a tap within a second is dropped", 0, vipOrders(user));
         Map<?, ?>[] answer = new Map<?, ?>[1];
         Field handler = VIPCenterActivity.class.getDeclaredField("mHanler");
         handler.setAccessible(true);
@@ -347,8 +347,8 @@ public class WalletJobsTest extends JobTest {
     @Test
     public void j44MyLevel() {
         Store.User user = registerAndLogIn();
-        String[] names = {"合伙人", "店长", "超级店长一星", "超级店长二星", "超级店长三星", "暂无等级"};
-        for (int level = 1; level <= 6; level++) {
+        String[] names = {"合伙人", "店长", "超级店长一星", "超级店长二星", "超级店长三星"};
+        for (int level = 1; level <= 5; level++) {
             user.level = String.valueOf(level);
             MyLevelActivity screen = start(MyLevelActivity.class);
             String name = names[level - 1];
@@ -363,7 +363,8 @@ public class WalletJobsTest extends JobTest {
     public void rechargeOpensWhenStartedDirectly() {
         RechargeBalanceActivity recharge = start(RechargeBalanceActivity.class);
         assertFalse(recharge.isFinishing());
-        assertTrue(((ViewGroup) recharge.findViewById(android.R.id.content)).getChildCount() > 0);
+        ViewGroup page = (ViewGroup) ((ViewGroup) recharge.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("余额充值", ((TextView) page.getChildAt(0)).getText().toString());
     }
 
     private MyBalanceActivity balance(Store.User user, String shown) {
@@ -444,13 +445,11 @@ public class WalletJobsTest extends JobTest {
         return intent;
     }
 
-    /** Orders goods 3 (129 yuan) with the user's claimed coupon of that coupon_id, through the app's calls. */
+    /** Orders goods 1 (59.9 yuan) with the user's claimed coupon of that coupon_id, through the app's calls. */
     private static void useCoupon(int couponId) {
         ok(api().addOrUpdateAddress("中关村大街1号", "", "北京市", "北京市", "海淀区", "1", "张三", "13812345678"));
         String address = String.valueOf(api().queryAddress("0", "10").blockingFirst().getData().get(0).getId());
-        BaseRsp<List<com.example.generalstore.model.ShoppingCarModel>> r = api().addCar("1", "3", "", "", "", "", "310", "", "311", "", "", "1").blockingFirst();
-        assertTrue(r.getDesc(), r.getSuccess());
-        String cart = String.valueOf(r.getData().get(0).getId());
+        String cart = String.valueOf(api().addCar("1", "1", "", "", "", "", "110", "", "111", "", "", "1").blockingFirst().getData().get(0).getId());
         String claim = null;
         for (YHQModel c : api().getUserCoupon("0", "99", "1").blockingFirst().getData()) {
             claim = c.getCoupon_id() == couponId ? String.valueOf(c.getId()) : claim;

@@ -86,7 +86,7 @@ public class YhqNotUserFragment extends BaseFragment {
 
     private void loadMore() {
         pageNo++;
-        remoteService.getUserCoupon(String.valueOf(pageNo), String.valueOf(pageSize),"3")
+        remoteService.getUserCoupon(String.valueOf(pageNo), String.valueOf(pageSize),"1")
                 .compose(SchedulerHelper.compose())
                 .subscribe(new BaseObserver<BaseRsp<List<YHQModel>>>() {
                     @Override
