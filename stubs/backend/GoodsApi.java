@@ -105,11 +105,12 @@ final class GoodsApi {
             }
             return list;
         });
-        // JD (2), Taobao (6) and Tmall (7) goods, by name and price; getOrtherGoods also by their category.
+        // JD (2), Taobao (6) and Tmall (7) goods, by name and price; getOrtherGoods also by their category
+        // (0, the root that getCategory's top level hangs from, or -1: any).
         b.route("api/queryThressGoods", call -> page(call, filtered(store, call, call.param("goodsName"), third(call))));
         b.route("api/getOrtherGoods", call -> {
             String category = call.param("category_id");
-            Predicate<JsonObject> inCategory = g -> category.isEmpty() || category.equals("-1")
+            Predicate<JsonObject> inCategory = g -> category.isEmpty() || category.equals("-1") || category.equals("0")
                     || has(g, "goods_type", category) || String.valueOf(g.get("goods_type").getAsInt() / 10 * 10).equals(category);
             return page(call, filtered(store, call, call.param("goodsName"), third(call).and(inCategory)));
         });

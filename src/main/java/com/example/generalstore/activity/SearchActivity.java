@@ -63,8 +63,8 @@ public class SearchActivity extends BaseActivity {
     @BindView(R.id.tv_sear)
     TextView tvSearch;
     /**
-     * These fields are read only in initData. click() writes new values to preferences but never
-     * reassigns them.
+     * These fields are read in initData and again on each search, so every search sees the slots
+     * the one before it wrote.
      */
     private String history1, history2, history3, replase;
     private RemoteService remoteService;
@@ -297,11 +297,15 @@ public class SearchActivity extends BaseActivity {
             case R.id.tv_sear:
                 // The trimmed text is also what refresh sends as the keyword.
                 content = etSearch.getText().toString().trim();
+                history1 = SharedPreferencesInfo.getTagString(this, "history1");
+                history2 = SharedPreferencesInfo.getTagString(this, "history2");
+                history3 = SharedPreferencesInfo.getTagString(this, "history3");
+                replase = SharedPreferencesInfo.getTagString(this, "replace");
                 // "replace" names the next of the three history slots to overwrite
                 if(!content.equals(history1) &&!content.equals(history2) &&!content.equals(history3) ){
                     // An empty "replace" (first use, or after clearing) writes slot 1 and points
                     // to slot 2. After that the slots rotate 1→2→3→1. For example, on a fresh
-                    // store, new terms A, B, C and D entered in separate visits land in history1,
+                    // store, new terms A, B, C and D land in history1,
                     // history2, history3, then history1 again.
                     if(StringUtils.isEmpty(replase)){
                         SharedPreferencesInfo.saveTagString(this, "history1", content);
