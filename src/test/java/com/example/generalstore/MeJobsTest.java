@@ -129,8 +129,8 @@ public class MeJobsTest extends JobTest {
 
         SignActivity again = start(SignActivity.class);
         View later = again.getWindow().getDecorView();
-        waitFor("one day signed", () -> "1天".equals(text(later, R.id.tv_day)) && "10".equals(text(later, R.id.tv_jifen)));
-        assertEquals(R.drawable.sign_sign_icon, shadowOf(later.findViewById(states[today - 1]).getBackground()).getCreatedFromResId());
+        waitFor("one day signed", () -> "1天".equals(text(later, R.id.tv_day)) && "10".equals(text(later, R.id.tv_jifen))
+                && shadowOf(later.findViewById(states[today - 1]).getBackground()).getCreatedFromResId() == R.drawable.sign_sign_icon);
         click(again, R.id.tv_go);
         assertStarted(again, SweepsTakeActivity.class);
     }

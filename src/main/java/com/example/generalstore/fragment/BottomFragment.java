@@ -39,7 +39,7 @@ public class BottomFragment extends BaseFragment {
     private List<String> list = new ArrayList<>();
     private FragmentBottomAdapter fragment_bottom;
     private boolean isFirstInit = true;
-    private RemoteService remoteService;
+    private RemoteService remoteService = NetWork.remote(RemoteService.class);
     private HomeModel.BottomListBean headData;
     private List<GoodsInfoModel> goodsList = new ArrayList<>();
     /**
