@@ -25,10 +25,8 @@ import com.example.generalstore.activity.ReceiveAdressActivity;
 import com.example.generalstore.dialog.ConvertDialog;
 import com.example.generalstore.model.ShoppingCarModel;
 import com.example.generalstore.sputils.SharedPreferencesInfo;
-import com.example.generalstore.utils.ViewsClickUtils;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -151,7 +149,7 @@ public class CartJobsTest extends JobTest {
         password(setPwd, PAY_PASSWORD);
         tap(setPwd.findViewById(R.id.tv_ok), "设置支付密码成功");
         assertTrue(balance.isFinishing());
-        waitForPayTap();
+        waitOutTapGuard();
         shadowOf(confirm).receiveResult(request, Activity.RESULT_CANCELED, null);
         waitForToast("请输入支付密码");
         Dialog payPwd = ShadowDialog.getLatestDialog();
@@ -354,25 +352,11 @@ public class CartJobsTest extends JobTest {
 
     /** Taps 支付 (after its 1 s guard) and waits for the toast, if one is given. */
     private static void pay(ConfirmOrderActivity confirm, String toast) {
-        waitForPayTap();
+        waitOutTapGuard();
         if (toast == null) {
             click(confirm, R.id.tv_pay);
         } else {
             tap(confirm.findViewById(R.id.tv_pay), toast);
-        }
-    }
-
-    private static void waitForPayTap() {
-        waitFor("1 s since the last pay tap", () -> System.currentTimeMillis() - lastPayTap() >= 1000);
-    }
-
-    private static long lastPayTap() {
-        try {
-            Field f = ViewsClickUtils.class.getDeclaredField("lastClickTimel");
-            f.setAccessible(true);
-            return f.getLong(null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
         }
     }
 

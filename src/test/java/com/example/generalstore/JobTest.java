@@ -19,8 +19,10 @@ import com.example.generalstore.model.RspLoginModel;
 import com.example.generalstore.net.NetWork;
 import com.example.generalstore.utils.LoginAndRedisterUtil;
 import com.example.generalstore.utils.ToastUtil;
+import com.example.generalstore.utils.ViewsClickUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -138,6 +140,17 @@ public abstract class JobTest {
 
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lets a tap through the app's one-second double-tap guard (ViewsClickUtils), as a user who waited. */
+    protected static void waitOutTapGuard() {
+        try {
+            Field last = ViewsClickUtils.class.getDeclaredField("lastClickTimel");
+            last.setAccessible(true);
+            last.setLong(null, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The activity the given one started last, or null. */

@@ -41,7 +41,6 @@ import com.example.generalstore.fragment.WaitReceiveFragment;
 import com.example.generalstore.fragment.YiJingTHFragment;
 import com.example.generalstore.model.RspCommentModel;
 import com.example.generalstore.model.ShoppingCarModel;
-import com.example.generalstore.utils.ViewsClickUtils;
 import com.example.generalstore.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -52,7 +51,6 @@ import io.reactivex.Observable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -539,13 +537,7 @@ public class OrderJobsTest extends JobTest {
 
     /** A tap on a button that ViewsClickUtils debounces, made as a user does it, more than a second after the last one. */
     private static void submit(Activity activity, int id) {
-        try {
-            Field last = ViewsClickUtils.class.getDeclaredField("lastClickTimel");
-            last.setAccessible(true);
-            last.setLong(null, 0L);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        waitOutTapGuard();
         click(activity, id);
     }
 

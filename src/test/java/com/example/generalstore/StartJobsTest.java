@@ -3,6 +3,7 @@ package com.example.generalstore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -11,11 +12,13 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import backend.Store;
 
 import com.example.generalstore.activity.LoginActivity;
 import com.example.generalstore.activity.RegisterActivity;
+import com.example.generalstore.activity.RegisterWebActivity;
 import com.example.generalstore.activity.SplashActivity;
 import com.example.generalstore.fragment.TabHomeFragment;
 import com.example.generalstore.model.HomeModel;
@@ -55,6 +58,11 @@ public class StartJobsTest extends JobTest {
     public void logIn() {
         Store.User user = register();
         LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tv_check_protocol);
+        RegisterWebActivity agreement = start(RegisterWebActivity.class, started(login));
+        assertEquals("file:///android_asset/agreement.html", shadowOf((WebView) agreement.findViewById(R.id.web)).getLastLoadedUrl());
+        agreement.findViewById(R.id.title_bar_left).performClick();
+        assertTrue(agreement.isFinishing());
         type(login, R.id.et_pwd, password);
         click(login, R.id.tv_login);
         assertEquals("手机号不能为空", toast());

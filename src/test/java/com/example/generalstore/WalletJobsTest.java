@@ -39,7 +39,6 @@ import com.example.generalstore.fragment.YouHuiQuanFragment;
 import com.example.generalstore.model.StoreModel;
 import com.example.generalstore.model.YHQModel;
 import com.example.generalstore.sputils.SharedPreferencesInfo;
-import com.example.generalstore.utils.ViewsClickUtils;
 
 import io.reactivex.Observable;
 
@@ -224,7 +223,7 @@ public class WalletJobsTest extends JobTest {
         VIPCenterActivity vip = vipCentre();
         assertEquals(View.VISIBLE, vip.findViewById(R.id.rl_buy).getVisibility());
         assertEquals(View.GONE, vip.findViewById(R.id.alread).getVisibility());
-        lastClick(0);
+        waitOutTapGuard();
         submit(vip, R.id.rl_buy, "请先安装支付宝");
         ShadowToast.reset();
         click(vip, R.id.rl_buy);
@@ -241,7 +240,7 @@ public class WalletJobsTest extends JobTest {
             answer[0] = (Map<?, ?>) m.obj;
             return false;
         });
-        lastClick(0);
+        waitOutTapGuard();
         click(vip, R.id.rl_buy);
         waitFor("Alipay's answer", () -> answer[0] != null);
         idle();
@@ -538,12 +537,5 @@ public class WalletJobsTest extends JobTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Sets the time of ViewsClickUtils' last tap, as if the user had waited. */
-    private static void lastClick(long time) throws ReflectiveOperationException {
-        Field last = ViewsClickUtils.class.getDeclaredField("lastClickTimel");
-        last.setAccessible(true);
-        last.setLong(null, time);
     }
 }
