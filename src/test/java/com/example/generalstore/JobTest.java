@@ -25,7 +25,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Base of the job tests: one backend stand-in for the run, which the app reaches through the JVM's proxy setting
- * (Constants.BASE_URL stays as it is), a fresh user per test, and waits that let the main looper run while the app
+ * (Constants.BASE_URL stays as it is; the setting stays for the rest of the run, so a picture load still under way
+ * when a test ends goes to this machine too), a fresh user per test, and waits that let the main looper run while the app
  * talks to the backend.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,12 +58,6 @@ public abstract class JobTest {
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         ToastUtil.mToast = null;
         phone = String.format("139%08d", ++phones + (int) (System.nanoTime() % 1000) * 10000);
-    }
-
-    @After
-    public void clearProxy() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
     }
 
     protected static RemoteService api() {
