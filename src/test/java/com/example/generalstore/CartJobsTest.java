@@ -142,6 +142,8 @@ public class CartJobsTest extends JobTest {
         Intent request = next(confirm);
         assertEquals("1", request.getStringExtra("from"));
         MyBalanceActivity balance = start(MyBalanceActivity.class, request);
+        RecyclerView cards = balance.findViewById(R.id.rv_item);
+        waitFor("my assets", () -> cards.getAdapter().getItemCount() == 3);
         Dialog setPwd = ShadowDialog.getLatestDialog();
         assertTrue("the pay password dialog opens by itself", setPwd.isShowing());
         password(setPwd, PAY_PASSWORD);
