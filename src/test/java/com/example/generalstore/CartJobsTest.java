@@ -344,12 +344,7 @@ public class CartJobsTest extends JobTest {
 
     private static void choosePayType(ConfirmOrderActivity confirm, int choice) {
         click(confirm, R.id.pay_type);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(choice).performClick();
-        if (choice != R.id.tv_cancel) {
-            dialog.findViewById(R.id.tv_ok).performClick();
-        }
-        idle();
+        pickPayType(choice);
     }
 
     /** Taps 支付 (after its 1 s guard) and waits for the toast, if one is given. */

@@ -544,12 +544,7 @@ public class OrderJobsTest extends JobTest {
     /** Taps "pay", then the given choice (and ok) in the pay type dialog; returns the dialog that shows next. */
     private static Dialog choosePay(WaitPayActivity screen, int choice) {
         submit(screen, R.id.tv_go);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(choice).performClick();
-        if (choice != R.id.tv_cancel) {
-            dialog.findViewById(R.id.tv_ok).performClick();
-        }
-        idle();
+        pickPayType(choice);
         return ShadowDialog.getLatestDialog();
     }
 
