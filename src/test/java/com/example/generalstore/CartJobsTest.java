@@ -143,7 +143,11 @@ public class CartJobsTest extends JobTest {
         assertEquals("1", request.getStringExtra("from"));
         MyBalanceActivity balance = start(MyBalanceActivity.class, request);
         RecyclerView cards = balance.findViewById(R.id.rv_item);
-        waitFor("my assets", () -> cards.getAdapter().getItemCount() == 3);
+        // The three cards show placeholders until getuser answers; that answer also stores is_pay_password.
+        waitFor("my assets", () -> {
+            View card = cards.getLayoutManager().findViewByPosition(0);
+            return card != null && "100.0".equals(text(card, R.id.tv2));
+        });
         Dialog setPwd = ShadowDialog.getLatestDialog();
         assertTrue("the pay password dialog opens by itself", setPwd.isShowing());
         password(setPwd, PAY_PASSWORD);
