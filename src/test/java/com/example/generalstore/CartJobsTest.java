@@ -213,6 +213,7 @@ public class CartJobsTest extends JobTest {
         address("1");
         SharedPreferencesInfo.saveTagString(confirm, "is_pay_password", "1");
         ConfirmOrderActivity second = checkOut(7, 710, 711, 1);
+        waitFor("the default address", () -> text(second.getWindow().getDecorView(), R.id.tv_name).length() > 0);
         choosePayType(second, R.id.ll_balance);
         pay(second, "请输入支付密码");
         Dialog payPwd = ShadowDialog.getLatestDialog();
@@ -269,6 +270,7 @@ public class CartJobsTest extends JobTest {
         dialog.findViewById(R.id.tv_duihuan).performClick();
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, next(details));
         waitFor("the exchange", () -> "1000.0".equals(text(confirm.getWindow().getDecorView(), R.id.tv_nend_grade)));
+        waitFor("the default address", () -> text(confirm.getWindow().getDecorView(), R.id.tv_name).length() > 0);
         pay(confirm, null);
         password(ShadowDialog.getLatestDialog(), "000000");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok), "出错了支付密码错误");

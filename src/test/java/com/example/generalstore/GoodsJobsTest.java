@@ -85,8 +85,8 @@ public class GoodsJobsTest extends JobTest {
         assertEquals(2, started(a).getIntExtra("store", -1));
 
         ConvertsionDetailsActivity cash = details(1, 2);
-        waitFor("cash goods", () -> "立即购买".equals(shown(cash, R.id.tv_convert)));
-        assertEquals("59.9元", shown(cash, R.id.tv_money));
+        waitFor("cash goods", () -> "59.9元".equals(shown(cash, R.id.tv_money)));
+        assertEquals("立即购买", shown(cash, R.id.tv_convert));
         assertEquals("三只松鼠每日坚果大礼包", shown(cash, R.id.tv_desc));
 
         ConvertsionDetailsActivity none = details(999, 2);
