@@ -26,6 +26,11 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,6 +65,23 @@ public abstract class JobTest {
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
         ToastUtil.mToast = null;
         phone = String.format("139%08d", ++phones + (int) (System.nanoTime() % 1000) * 10000);
+    }
+
+    /** Lets the app's calls still under way answer while this test's screens live, so that none lands in the next test. */
+    @After
+    public void letCallsAnswer() throws Exception {
+        Field field = NetWork.class.getDeclaredField("retrofit");
+        field.setAccessible(true);
+        Retrofit retrofit = (Retrofit) field.get(null);
+        if (retrofit == null) {
+            return;
+        }
+        Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        do {
+            waitFor("the app's calls", () -> dispatcher.runningCallsCount() == 0);
+            Thread.sleep(50);
+            idle();
+        } while (dispatcher.runningCallsCount() > 0);
     }
 
     protected static RemoteService api() {
