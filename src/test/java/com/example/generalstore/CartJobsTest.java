@@ -128,7 +128,7 @@ public class CartJobsTest extends JobTest {
         api().getcoupon("1").blockingFirst();
         ConfirmOrderActivity confirm = checkOut(6, 610, 611, 2, 7, 710, 711, 1);
         View page = confirm.getWindow().getDecorView();
-        waitFor("the default address", () -> text(page, R.id.tv_name).length() > 0);
+        waitForAddress(confirm);
         assertEquals("张三 138****8000 69.7 3.0 余额支付", text(page, R.id.tv_name) + " " + text(page, R.id.tv_phone) + " "
                 + text(page, R.id.tv_nend_grade) + " " + text(page, R.id.tv_dikou) + " " + text(page, R.id.tv_pay_type));
         chooseCoupon(confirm);
@@ -213,7 +213,7 @@ public class CartJobsTest extends JobTest {
         address("1");
         SharedPreferencesInfo.saveTagString(confirm, "is_pay_password", "1");
         ConfirmOrderActivity second = checkOut(7, 710, 711, 1);
-        waitFor("the default address", () -> text(second.getWindow().getDecorView(), R.id.tv_name).length() > 0);
+        waitForAddress(second);
         choosePayType(second, R.id.ll_balance);
         pay(second, "请输入支付密码");
         Dialog payPwd = ShadowDialog.getLatestDialog();
@@ -270,7 +270,7 @@ public class CartJobsTest extends JobTest {
         dialog.findViewById(R.id.tv_duihuan).performClick();
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, next(details));
         waitFor("the exchange", () -> "1000.0".equals(text(confirm.getWindow().getDecorView(), R.id.tv_nend_grade)));
-        waitFor("the default address", () -> text(confirm.getWindow().getDecorView(), R.id.tv_name).length() > 0);
+        waitForAddress(confirm);
         pay(confirm, null);
         password(ShadowDialog.getLatestDialog(), "000000");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok), "出错了支付密码错误");
@@ -361,6 +361,10 @@ public class CartJobsTest extends JobTest {
         } else {
             tap(confirm.findViewById(R.id.tv_pay), toast);
         }
+    }
+
+    private static void waitForAddress(ConfirmOrderActivity confirm) {
+        waitFor("the default address", () -> text(confirm.getWindow().getDecorView(), R.id.tv_name).length() > 0);
     }
 
     private static void password(Dialog dialog, String digits) {
