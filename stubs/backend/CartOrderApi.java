@@ -177,7 +177,7 @@ final class CartOrderApi {
             String couponId = call.param("couponId").trim();
             int coupon = 0;
             if (!couponId.isEmpty() && !couponId.equals("0") && !couponId.equals("null")) {
-                coupon = Math.min(total, CouponApi.use(store, u, couponId, total));
+                coupon = Math.min(total, CouponApi.use(store, u, couponId, total, counts.keySet()));
             }
             int points = call.param("consumptionType").equals("1") ? Math.min(u.integral, total - coupon) : 0;
             u.integral -= points;

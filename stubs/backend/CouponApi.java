@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Backend stand-in APIs of coupons: the goods' coupons (seed2.json), claiming one, the user's coupons by state,
@@ -99,12 +100,19 @@ final class CouponApi {
         recount(user);
     }
 
-    /** Marks the user's claimed, unused coupon (by its claim id) used for an order of total cents; returns its value. */
-    static int use(Store store, Store.User user, String couponId, int total) {
+    /**
+     * Marks the user's claimed, unused coupon (by its claim id) used for an order of total cents holding these goods;
+     * returns its value. A coupon for one goods (goods_id above 0) needs that goods in the order.
+     */
+    static int use(Store store, Store.User user, String couponId, int total, Set<Integer> goodsIds) {
         for (Claim c : user.coupons) {
             if (String.valueOf(c.id).equals(couponId.trim())) {
                 if (c.state() != 1) {
                     throw new Backend.Fail(c.used ? "优惠券已经使用过了" : "优惠券已过期");
+                }
+                int forGoods = c.coupon.get("goods_id").getAsInt();
+                if (forGoods > 0 && !goodsIds.contains(forGoods)) {
+                    throw new Backend.Fail("该优惠券不适用于订单中的商品");
                 }
                 if (total < c.coupon.get("coupon_mach").getAsInt()) {
                     throw new Backend.Fail("未达到优惠券的使用金额");

@@ -131,7 +131,7 @@ public class CartJobsTest extends JobTest {
         waitForAddress(confirm);
         assertEquals("张三 138****8000 69.7 3.0 余额支付", text(page, R.id.tv_name) + " " + text(page, R.id.tv_phone) + " "
                 + text(page, R.id.tv_nend_grade) + " " + text(page, R.id.tv_dikou) + " " + text(page, R.id.tv_pay_type));
-        chooseCoupon(confirm);
+        chooseCoupon(confirm, 0);
         assertEquals("5.0元 64.7", text(page, R.id.tv_yhq) + " " + text(page, R.id.tv_nend_grade));
         click(confirm, R.id.checkbox);
         assertEquals(61.7, Double.parseDouble(text(page, R.id.tv_nend_grade)), 0.001);
@@ -170,12 +170,13 @@ public class CartJobsTest extends JobTest {
         assertTrue(cart().isEmpty());
     }
 
-    /** The address list, the missing pay type, WeChat and Alipay (both end unpaid) and a balance that does not cover. */
+    /** The address list, the missing pay type, coupons refused, WeChat and Alipay (both end unpaid) and a balance that does not cover. */
     @Test
     public void checkOutBranches() {
         Store.User user = registerAndLogIn();
         address("0");
         api().getcoupon("1").blockingFirst();
+        api().getcoupon("4").blockingFirst();
         ConfirmOrderActivity confirm = checkOut(6, 610, 611, 1);
         waitForToast("请选择地址");
         pay(confirm, "请选择地址");
@@ -188,7 +189,7 @@ public class CartJobsTest extends JobTest {
         shadowOf(confirm).receiveResult(request, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         View page = confirm.getWindow().getDecorView();
         assertEquals("张三", text(page, R.id.tv_name));
-        chooseCoupon(confirm);
+        chooseCoupon(confirm, 1);
         assertEquals("14.9", text(page, R.id.tv_nend_grade));
 
         choosePayType(confirm, R.id.tv_cancel);
@@ -202,6 +203,8 @@ public class CartJobsTest extends JobTest {
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
         pay(confirm, "出错了未达到优惠券的使用金额");
+        chooseCoupon(confirm, 0);
+        pay(confirm, "出错了该优惠券不适用于订单中的商品");
         click(confirm, R.id.tv_clear);
         assertEquals("19.9", text(page, R.id.tv_nend_grade));
         pay(confirm, null);
@@ -340,12 +343,13 @@ public class CartJobsTest extends JobTest {
         return m.getSpecifications_parent_name() + " " + m.getSpecifications_name() + " ×" + m.getCar_count() + " @" + m.getGoods_price();
     }
 
-    private static void chooseCoupon(ConfirmOrderActivity confirm) {
+    /** Picks the coupon at this position (the newest claim first) in the coupon dialog. */
+    private static void chooseCoupon(ConfirmOrderActivity confirm, int position) {
         click(confirm, R.id.rl_yhq);
         Dialog coupons = ShadowDialog.getLatestDialog();
         RecyclerView list = coupons.findViewById(R.id.rv_yhq);
-        waitFor("my coupons", () -> list.getAdapter().getItemCount() == 1);
-        pick(coupons.getWindow().getDecorView(), R.id.rv_yhq, 0);
+        waitFor("my coupons", () -> list.getAdapter().getItemCount() > position);
+        pick(coupons.getWindow().getDecorView(), R.id.rv_yhq, position);
     }
 
     private static void choosePayType(ConfirmOrderActivity confirm, int choice) {

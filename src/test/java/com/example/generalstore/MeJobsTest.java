@@ -6,15 +6,22 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -31,6 +38,7 @@ import com.example.generalstore.activity.AllEvaluateActivity;
 import com.example.generalstore.activity.MessageActivity;
 import com.example.generalstore.activity.MoneyMessageActivity;
 import com.example.generalstore.activity.OrderMessageActivity;
+import com.example.generalstore.activity.PhotoWallActivity;
 import com.example.generalstore.activity.ReceiveAdressActivity;
 import com.example.generalstore.activity.ShareActivity;
 import com.example.generalstore.activity.ShareHistoryActivity;
@@ -45,6 +53,8 @@ import com.example.generalstore.sputils.SharedPreferencesInfo;
 
 import io.reactivex.Observable;
 
+import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -122,6 +132,7 @@ public class MeJobsTest extends JobTest {
         click(sign, R.id.tv_sign_now);
         waitForToast("签到成功");
         assertEquals(R.drawable.sign_sign_icon, shadowOf(page.findViewById(states[today - 1]).getBackground()).getCreatedFromResId());
+        assertEquals(View.VISIBLE, page.findViewById(states[today - 1]).getVisibility());
         assertEquals(10, (int) user.integral);
         click(sign, R.id.tv_sign_now);
         waitForToast("签到失败今天已经签到过了");
@@ -318,6 +329,21 @@ public class MeJobsTest extends JobTest {
         ViewGroup page = (ViewGroup) ((ViewGroup) all.findViewById(android.R.id.content)).getChildAt(0);
         assertFalse(all.isFinishing());
         assertEquals("全部评价", ((TextView) page.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void photoWallShowsTheDevicesPictures() throws IOException {
+        Application app = RuntimeEnvironment.getApplication();
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, "wall.png");
+        Uri picture = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        try (OutputStream out = app.getContentResolver().openOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        GridView grid = start(PhotoWallActivity.class).findViewById(R.id.photo_wall_grid);
+        waitFor("the picture", () -> grid.getChildCount() == 1
+                && ((ImageView) grid.getChildAt(0).findViewById(R.id.photo_wall_item_photo)).getDrawable() != null);
     }
 
     /** Brings the screen back to the front, as when the user returns from the one it opened. */

@@ -90,7 +90,7 @@ public class OrderJobsTest extends JobTest {
         assertButtons(rows.get(3), "去付款", "取消订单", false);
         assertButtons(rows.get(2), "查看物流", "确认收货", false);
         assertButtons(rows.get(1), "去评价", null, true);
-        assertButtons(rows.get(0), null, null, false);
+        assertButtons(rows.get(0), "删除订单", "再次购买", false);
 
         Class<?>[] details = {OrderOverActivity.class, WaitAppraiseActivity.class, WaitReceiveActivity.class, WaitPayActivity.class};
         String[] ids = {done, received, sent, unpaid};
@@ -299,6 +299,9 @@ public class OrderJobsTest extends JobTest {
     @Test
     public void deleteOrders() {
         registerAndLogIn();
+        String listed = order(12, 1211, 1);
+        receive(listed);
+        ok(api().addOrReply("好", "0", "", "1", "12", listed));
         String cancelled = order(1, 111, 1);
         ok(api().deletemyorder(cancelled));
         String received = order(6, 611, 1);
@@ -310,7 +313,7 @@ public class OrderJobsTest extends JobTest {
         receive(returned);
 
         MyOrdersActivity orders = orders(0);
-        View row = rows(orders, AllOrderFragment.class, 4).get(3);
+        View row = rows(orders, AllOrderFragment.class, 5).get(3);
         assertEquals("无效订单", text(row, R.id.tv_pay_state));
         assertButtons(row, null, "删除订单", false);
         row.findViewById(R.id.tv_no).performClick();
@@ -320,8 +323,12 @@ public class OrderJobsTest extends JobTest {
         row.findViewById(R.id.tv_no).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         waitForToast("删除订单成功");
-        assertEquals(3, list(orders, AllOrderFragment.class).getAdapter().getItemCount());
         assertNull(backend.store.order(cancelled));
+        View finished = rows(orders, AllOrderFragment.class, 4).get(3);
+        assertButtons(finished, "删除订单", "再次购买", false);
+        finished.findViewById(R.id.tv_go).performClick();
+        rows(orders, AllOrderFragment.class, 3);
+        assertNull(backend.store.order(listed));
 
         WaitAppraiseActivity appraise = start(WaitAppraiseActivity.class, withOrder(WaitAppraiseActivity.class, received));
         waitFor("the order", () -> text(appraise, R.id.tv_pay_type).equals("待评价"));
@@ -353,8 +360,7 @@ public class OrderJobsTest extends JobTest {
         }
         MyOrdersActivity orders = orders(4);
         List<View> rows = rows(orders, OrderOverFragment.class, 2);
-        // The adapter hides tv_no ("再次购买") in state 4; its click handler is what this job runs.
-        assertEquals(View.GONE, rows.get(0).findViewById(R.id.tv_no).getVisibility());
+        assertButtons(rows.get(0), "删除订单", "再次购买", false);
         rows.get(0).findViewById(R.id.tv_no).performClick();
         waitFor("the checkout", () -> shadowOf(orders).peekNextStartedActivity() != null);
         Intent checkout = started(orders);

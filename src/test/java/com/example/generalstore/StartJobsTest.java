@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import backend.Store;
 
@@ -108,6 +109,13 @@ public class StartJobsTest extends JobTest {
         HomeModel homeData = api().getHomeData().blockingFirst().getData();
         MainActivity main = start(MainActivity.class);
         waitFor("home page", () -> fragment(main, TabHomeFragment.class) != null);
+        for (int i = 0; i < 4; i++) {
+            ViewGroup tab = (ViewGroup) main.mBottomBar.getChildAt(i);
+            View icon = tab.getChildAt(0);
+            TextView label = (TextView) tab.getChildAt(1);
+            float labelCentre = label.getLeft() + label.getTotalPaddingLeft() + (label.getLayout().getLineLeft(0) + label.getLayout().getLineRight(0)) / 2;
+            assertEquals("tab " + i + "'s label under its icon", icon.getLeft() + icon.getWidth() / 2f, labelCentre, 1);
+        }
         View home = fragment(main, TabHomeFragment.class).getView();
         ViewPager banner = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner_header)).getChildAt(0);
         waitFor("banner", () -> banner.getAdapter() != null);

@@ -256,18 +256,25 @@ public class SignActivity extends BaseActivity {
         // matches no branch.
         if (currentDayPos.equals(1)) {
             iv_state1.setBackground(getResources().getDrawable(R.drawable.sign_sign_icon));
+            iv_state1.setVisibility(View.VISIBLE);
         } else if (currentDayPos.equals(2)) {
             iv_state2.setBackground(getResources().getDrawable(R.drawable.sign_sign_icon));
+            iv_state2.setVisibility(View.VISIBLE);
         } else if (currentDayPos.equals(3)) {
             iv_state3.setBackground(getResources().getDrawable(R.drawable.sign_sign_icon));
+            iv_state3.setVisibility(View.VISIBLE);
         } else if (currentDayPos.equals(4)) {
             iv_state4.setBackground(getResources().getDrawable(R.drawable.sign_sign_icon));
+            iv_state4.setVisibility(View.VISIBLE);
         } else if (currentDayPos.equals(5)) {
             iv_state5.setBackground(getResources().getDrawable(R.drawable.sign_sign_icon));
+            iv_state5.setVisibility(View.VISIBLE);
         } else if (currentDayPos.equals(6)) {
             iv_state6.setBackground(getResources().getDrawable(R.drawable.sign_sign_icon));
+            iv_state6.setVisibility(View.VISIBLE);
         } else if (currentDayPos.equals(7)) {
             iv_state7.setBackground(getResources().getDrawable(R.drawable.sign_sign_icon));
+            iv_state7.setVisibility(View.VISIBLE);
         }
     }
 

@@ -59,9 +59,8 @@ public class ItemOrderAdapter extends BaseQuickAdapter<MyOrderModel, BaseViewHol
             helper.setText(R.id.tv_no, "删除订单");
 
         }else if(item.getOrder_state().equals(4)){//已完成
-            // State 4 sets button texts but hides both buttons, so the texts are never seen.
-            go.setVisibility(View.GONE);
-            no.setVisibility(View.GONE);
+            go.setVisibility(View.VISIBLE);
+            no.setVisibility(View.VISIBLE);
             helper.setText(R.id.tv_pay_state, "已完成");
             helper.setText(R.id.tv_go, "删除订单");
             helper.setText(R.id.tv_no, "再次购买");

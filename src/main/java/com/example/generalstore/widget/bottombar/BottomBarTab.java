@@ -30,6 +30,7 @@ public class BottomBarTab extends LinearLayout {
         tvTitle = new TextView(context);
         tvTitle.setText(title);
         tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+        tvTitle.setGravity(Gravity.CENTER);
         addView(tvTitle);
         setSelected(false);
     }
