@@ -75,8 +75,7 @@ public class OrderJobsTest extends JobTest {
         pay(sent);
         backend.store.ship(sent);
         receive(received);
-        receive(done);
-        ok(api().addOrReply("好", "0", "", "1", "12", done));
+        finish(done);
 
         MyOrdersActivity orders = orders(0);
         List<View> rows = rows(orders, AllOrderFragment.class, 4);
@@ -300,15 +299,13 @@ public class OrderJobsTest extends JobTest {
     public void deleteOrders() {
         registerAndLogIn();
         String listed = order(12, 1211, 1);
-        receive(listed);
-        ok(api().addOrReply("好", "0", "", "1", "12", listed));
+        finish(listed);
         String cancelled = order(1, 111, 1);
         ok(api().deletemyorder(cancelled));
         String received = order(6, 611, 1);
         receive(received);
         String done = order(7, 711, 1);
-        receive(done);
-        ok(api().addOrReply("好", "0", "", "1", "7", done));
+        finish(done);
         String returned = order(4, 411, 1);
         receive(returned);
 
@@ -354,10 +351,8 @@ public class OrderJobsTest extends JobTest {
         registerAndLogIn();
         String gone = order(7, 711, 1);
         String id = order(1, 111, 2, 6, 611, 1);
-        for (String each : new String[]{gone, id}) {
-            receive(each);
-            ok(api().addOrReply("好", "0", "", "1", String.valueOf(backend.store.order(each).goods.get(0).goods_id), each));
-        }
+        finish(gone);
+        finish(id);
         MyOrdersActivity orders = orders(4);
         List<View> rows = rows(orders, OrderOverFragment.class, 2);
         assertButtons(rows.get(0), "删除订单", "再次购买", false);
@@ -477,6 +472,12 @@ public class OrderJobsTest extends JobTest {
         pay(id);
         backend.store.ship(id);
         ok(api().confirmorder(id));
+    }
+
+    /** Receives the order and reviews its first goods, which finishes it (state 4). */
+    private void finish(String id) {
+        receive(id);
+        ok(api().addOrReply("好", "0", "", "1", String.valueOf(backend.store.order(id).goods.get(0).goods_id), id));
     }
 
     private static void ok(Observable<? extends BaseRsp> call) {
