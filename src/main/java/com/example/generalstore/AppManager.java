@@ -144,11 +144,12 @@ public class AppManager extends Application {
             return;
         }
         if (allActivity != null) {
-            for (Activity item : allActivity) {
+            for (Activity item : new ArrayList<>(allActivity)) {
                 if (item.getClass().equals(cla)) {
                     finishActivity(item);
                     addActivity(item);
                 } else {
+                    allActivity.remove(item);
                     addActivity(item);
                 }
             }
