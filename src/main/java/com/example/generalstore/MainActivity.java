@@ -90,15 +90,30 @@ public class MainActivity extends BaseActivity {
 
             }
         });
-        homeFragment = new HomeFragment();
-        categoryFragment = new CategoryFragment();
         // The class name is used as the tag, so a fragment can be found again with
         // findFragmentByTag(X.class.getName()).
-        ft.add(R.id.fragment_contain, homeFragment, homeFragment.getClass().getName());
-        ft.add(R.id.fragment_contain, categoryFragment, categoryFragment.getClass().getName());
+        homeFragment = (HomeFragment) fragmentManager.findFragmentByTag(HomeFragment.class.getName());
+        categoryFragment = (CategoryFragment) fragmentManager.findFragmentByTag(CategoryFragment.class.getName());
+        shoppingCartFragment = (ShoppingCartFragment) fragmentManager.findFragmentByTag(ShoppingCartFragment.class.getName());
+        userCenterFragment = (UserCenterFragment) fragmentManager.findFragmentByTag(UserCenterFragment.class.getName());
+        if (homeFragment == null) {
+            homeFragment = new HomeFragment();
+            ft.add(R.id.fragment_contain, homeFragment, homeFragment.getClass().getName());
+        }
+        if (categoryFragment == null) {
+            categoryFragment = new CategoryFragment();
+            ft.add(R.id.fragment_contain, categoryFragment, categoryFragment.getClass().getName());
+        }
         // Both fragments share one container. Hiding category leaves home as the visible first
         // tab.
+        ft.show(homeFragment);
         ft.hide(categoryFragment);
+        if (shoppingCartFragment != null) {
+            ft.hide(shoppingCartFragment);
+        }
+        if (userCenterFragment != null) {
+            ft.hide(userCenterFragment);
+        }
         // A plain commit() throws if state is already saved. This is safe here because it runs
         // during widget setup.
         ft.commit();
