@@ -133,6 +133,11 @@ public class ApplyRefundStateActivity extends BaseActivity {
             tv_ok.setVisibility(View.GONE);
             tv_state.setText("退货失败");
             tv1.setText("失败原因");
+            if (StringUtils.isEmpty(model.getReturn_reason())) {
+                tv_content.setText("暂无原因");
+            } else {
+                tv_content.setText(model.getReturn_reason());
+            }
             tv_ok.setText("重新申请");
             titleBar.setTitle("退货失败");
         }
