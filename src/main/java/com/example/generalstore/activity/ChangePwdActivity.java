@@ -203,6 +203,14 @@ public class ChangePwdActivity extends BaseActivity {
         return R.layout.activity_change_pwd;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Countdown shown on the get-code button. It displays whole seconds left and restores the
      * button at the end.
