@@ -138,8 +138,12 @@ public class CommentActivity extends BaseActivity {
             Glide.with(mContext).load(item.getLogin_picture()).into((ImageView) helper.getView(R.id.head));
             if (item.getGoods_comment_user_name()!=null)
             helper.setText(R.id.tv_name, item.getGoods_comment_user_name());
+            else
+            helper.setText(R.id.tv_name, "");
             if (item.getGoods_comment_desc()!=null)
             helper.setText(R.id.tv_pj_content, item.getGoods_comment_desc());
+            else
+            helper.setText(R.id.tv_pj_content, "");
             if (null != item.getGoods_comment_date()) {
                 String time = item.getGoods_comment_date();
                 // Expects strings like "yyyy-MM-dd HH:mm:ss". If parsing fails, the exception is
@@ -160,7 +164,7 @@ public class CommentActivity extends BaseActivity {
             if (null != item) {
                 initPic(helper, item);
                 // Issues a separate reply request every time a row is bound. The callback fills
-                // the holder captured here.
+                // the holder captured here while it still shows this comment.
                 initHF(helper, item.getId());
 
             }
@@ -381,12 +385,17 @@ public class CommentActivity extends BaseActivity {
     }
 
     private void initHF(BaseViewHolder helper, int cid) {
+        final View hfView = helper.getView(R.id.rv_hf);
+        hfView.setTag(cid);
 
         // Page "0" with size "999" fetches a comment's replies in one request.
         remoteService.queryHf(String.valueOf(cid), "0", "999").compose(SchedulerHelper.compose())
                 .subscribe(new BaseObserver<BaseRsp<List<RspCommentModel>>>() {
                     @Override
                     public void onResponse(BaseRsp<List<RspCommentModel>> rsp) {
+                        if (!Integer.valueOf(cid).equals(hfView.getTag())) {
+                            return;
+                        }
                         List<RspCommentModel> data = rsp.getData();
                         if (null != data && data.size() > 0) {
                             helper.setVisible(R.id.rv_hf,true);
