@@ -329,8 +329,8 @@ public class ConfirmOrderActivity extends BaseActivity {
             if (s1.equals("0.0")){
                 //如果优惠券为空说明没有选择优惠券
                 if (yhqModel!=null){
-                    double v = goodsTotal + Double.parseDouble(String.valueOf(yhqModel.getCoupon_value()))/100;
-                    tvNeedMoney.setText(""+v);
+                    String v = double2StringJ(goodsTotal, Double.parseDouble(String.valueOf(yhqModel.getCoupon_value()))/100);
+                    tvNeedMoney.setText(v);
                 }else {
                     //说明还是第一次选择优惠券
                     tvNeedMoney.setText(""+goodsTotal);
