@@ -113,7 +113,9 @@ public class ConvertsionDetailsActivity extends BaseActivity implements DialogIn
      */
     private void data() {
         Intent intent = getIntent();
-        intent.getStringExtra("from");
+        if (intent.getStringExtra("from") != null) {
+            fromWhere = intent.getStringExtra("from");
+        }
         // Both extras default to -1 when missing, and that -1 is still sent to the server as "-1".
         id = intent.getIntExtra("id", -1);
         type = intent.getIntExtra("type", -1);
