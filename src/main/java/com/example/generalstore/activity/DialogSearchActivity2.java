@@ -141,8 +141,11 @@ public class DialogSearchActivity2 extends Activity {
                 if (selectPos >= 0) {
                     child.get(selectPosGroup).get(selectPos).setSelected(false);
                 }
-                if (child.get(groupPosition).get(childClickTag).isSelected()) {
+                if (selectPos == childClickTag && selectPosGroup == groupPosition) {
                     child.get(groupPosition).get(childClickTag).setSelected(false);
+                    selectPos = -1;
+                    selectPosGroup = -1;
+                    tv2.setText("");
                 } else {
                     child.get(groupPosition).get(childClickTag).setSelected(true);
                     selectPos = childClickTag;
@@ -180,6 +183,7 @@ public class DialogSearchActivity2 extends Activity {
                     public void onResponse(BaseRsp<List<OtherModel2>> data) {
                         List<OtherModel2> data1 = data.getData();
                         if (data1!=null && data1.size()>0){
+                            child.get(childPosition).clear();
                             for (OtherModel2 otherModel2 : data1) {
                                 child.get(childPosition).add(otherModel2);
                             }
