@@ -202,6 +202,14 @@ public class ForgetPwdActivity extends BaseActivity {
         return R.layout.activity_forget_pwd;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * loadingDialog stays visible until the request ends with either a response or an error.
      */
