@@ -162,6 +162,15 @@ public class IdentificationAcitivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Same countdown as ForgetPwdActivity's timer. It writes the seconds left to tv_get_code and
      * makes the button clickable again when done.
