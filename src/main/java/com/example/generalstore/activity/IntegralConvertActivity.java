@@ -183,7 +183,11 @@ public class IntegralConvertActivity extends BaseActivity {
     protected void initData() {
         super.initData();
 
-        refresh();
+        if (centerBean.getType_name().equals("京东") || centerBean.getType_name().equals("淘宝") || centerBean.getType_name().equals("天猫")) {
+            refreshOther();
+        } else {
+            refresh();
+        }
     }
 
 
@@ -287,20 +291,20 @@ public class IntegralConvertActivity extends BaseActivity {
                 .subscribe(new BaseObserver<BaseRsp<List<GoodsInfoModel>>>() {
                     @Override
                     public void onResponse(BaseRsp<List<GoodsInfoModel>> response) {
+                        // The list is cleared before the empty check. An empty answer therefore
+                        // leaves the grid blank and shows the toast.
+                        goodsInfoModelList.clear();
                         if (response.getData() != null && response.getData().size() > 0) {
                             List<GoodsInfoModel> list = response.getData();
-                            // The list is cleared only when the answer has items. An empty answer
-                            // keeps the goods already shown and only shows the toast.
-                            goodsInfoModelList.clear();
                             for (GoodsInfoModel otherGoodsModel : list
                             ) {
                                 goodsInfoModelList.add(otherGoodsModel);
                             }
-                            integralConvertAdapter.notifyDataSetChanged();
 
                         } else {
                             ToastUtil.showToast(IntegralConvertActivity.this, "暂无数据");
                         }
+                        integralConvertAdapter.notifyDataSetChanged();
 
 
                         smartRefreshLayout.finishRefresh();
@@ -358,13 +362,15 @@ public class IntegralConvertActivity extends BaseActivity {
         pageSize = 10;
         String idIndex = "";
         // The three listed type names query by the parent id with ziyingSelect set to "2". Every
-        // other type queries by its own id with "1".
+        // other type queries by its own id with the chosen channel, or "1" when none is chosen.
         if (centerBean.getType_name().equals("淘宝") || centerBean.getType_name().equals("天猫") || centerBean.getType_name().equals("京东")) {
             idIndex = String.valueOf(centerBean.getParent_id());
             ziyingSelect = "2";
         } else {
             idIndex = String.valueOf(centerBean.getId());
-            ziyingSelect = "1";
+            if (StringUtils.isEmpty(ziyingSelect)) {
+                ziyingSelect = "1";
+            }
         }
 
         remoteService
@@ -533,7 +539,9 @@ public class IntegralConvertActivity extends BaseActivity {
             ziyingSelect = "2";
         } else {
             idIndex = String.valueOf(centerBean.getId());
-            ziyingSelect = "1";
+            if (StringUtils.isEmpty(ziyingSelect)) {
+                ziyingSelect = "1";
+            }
         }
         remoteService
                 .otherData(brandSelected, ziyingSelect, "2", idIndex, selectedMaxPrice, selectedMinPrice, String.valueOf(pageNo), String.valueOf(pageSize), upDownPrice, priceOrder)
@@ -677,7 +685,7 @@ public class IntegralConvertActivity extends BaseActivity {
      */
     private void initPopuWindow() {
         popushaixuan = new ShaixuanPopu(IntegralConvertActivity.this);
-        popushaixuan.showAsDropDown(ll, 0, 0, 0);
+        popushaixuan.showAsDropDown(ll, 0, 0);
     }
 
     /**
@@ -888,15 +896,18 @@ public class IntegralConvertActivity extends BaseActivity {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                     // Brands are a single choice: the previously marked brand is unmarked before
-                    // this entry is toggled. brandSelected takes this entry's name either way.
+                    // this entry is toggled. brandSelected takes this entry's name, or null when
+                    // it is unmarked.
+                    boolean wasSelected = brandList.get(position).isSelected();
                     brandSelected = brandList.get(position).getGoodsBrandName();
                     if (adapter1Position > -1) { //选择状态
                         brandList.get(adapter1Position).setSelected(false);
                     }
-                    if (!brandList.get(position).isSelected()) { //是否选择状态
+                    if (!wasSelected) { //是否选择状态
                         brandList.get(position).setSelected(true);
                     } else {
                         brandList.get(position).setSelected(false);
+                        brandSelected = null;
                     }
 
                     adapter1Position = position;
