@@ -50,6 +50,7 @@ public class MyBalanceActivity extends BaseActivity {
     List<String> list = new ArrayList<>();
     TextView tv_setting_pwd;
     private String is_pay_password;
+    private boolean openPwdOnLoad;
 
     @Override
     protected int getContentLayoutId() {
@@ -73,10 +74,9 @@ public class MyBalanceActivity extends BaseActivity {
         refresh();
         String frome = getIntent().getStringExtra("from");
         if (!StringUtils.isEmpty(frome)) {
-            // Any non-empty "from" extra makes the pay-password dialog open at once, through the
-            // same click handling as a user tap. is_pay_password is read at that moment, before
-            // onResume has run init().
-            tv_setting_pwd.performClick();
+            // Any non-empty "from" extra makes the pay-password dialog open, through the same
+            // click handling as a user tap, once init() has loaded is_pay_password.
+            openPwdOnLoad = true;
         }
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -179,6 +179,10 @@ public class MyBalanceActivity extends BaseActivity {
                             RspLoginModel model = rspLoginModelBaseRsp.getData();
                             //0未设置 1已设置
                             is_pay_password = model.getIs_pay_password();
+                            if (openPwdOnLoad) {
+                                openPwdOnLoad = false;
+                                tv_setting_pwd.performClick();
+                            }
                             // The fetched user fields are saved locally on every successful
                             // getuser. Numeric fields are turned into strings with String.valueOf,
                             // so a null becomes the text "null".
