@@ -92,10 +92,15 @@ public class OrderOverActivity extends BaseActivity {
                             tvName.setText(myOrderModel.getContacts_name());
                             // Masks the middle of an 11-character phone number by keeping
                             // characters 0–2 and 7–10, so 13812345678 becomes 138****5678. A
-                            // number shorter than 11 characters makes substring throw.
-                            String substring = myOrderModel.getContacts_phone().substring(0, 3);
-                            String substring1 = myOrderModel.getContacts_phone().substring(7, 11);
-                            tvPhone.setText(substring + "****" + substring1);
+                            // shorter or missing number is shown as it is.
+                            String phone = myOrderModel.getContacts_phone();
+                            if (phone != null && phone.length() >= 11) {
+                                String substring = phone.substring(0, 3);
+                                String substring1 = phone.substring(7, 11);
+                                tvPhone.setText(substring + "****" + substring1);
+                            } else {
+                                tvPhone.setText(phone);
+                            }
                             tvAdress.setText(myOrderModel.getSend_addres());
                             // Only states 1 to 4 set a label. Any other value keeps whatever text
                             // tvState already holds.
