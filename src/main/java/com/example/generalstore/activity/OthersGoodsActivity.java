@@ -184,6 +184,7 @@ public class OthersGoodsActivity extends BaseActivity {
         if (categoryId != null && categoryId.equals("-1")) categoryId = null;
         // Reset before the request so that a refresh after paging starts again from the first
         // page.
+        final Integer previousPageNo = pageNo;
         pageNo = 0;
         remoteService.getorthergoods(categoryId, name, maxPrice, minPrice, pageNo, pageSize, goods_consum_type)
                 .compose(SchedulerHelper.<BaseRsp<List<GoodsInfoModel>>>compose())
@@ -211,6 +212,7 @@ public class OthersGoodsActivity extends BaseActivity {
                     public void onError(String errorMsg) {
                         smartRefreshLayout.finishRefresh();
                         ToastUtil.showToast(mContext, "出错了" + errorMsg);
+                        pageNo = previousPageNo;
                     }
 
                     @Override
