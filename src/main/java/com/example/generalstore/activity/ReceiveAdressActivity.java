@@ -82,6 +82,7 @@ public class ReceiveAdressActivity extends BaseActivity {
                         // The list is cleared only when the response arrives, so the old rows stay
                         // visible while loading.
                         mList.clear();
+                        previousPosition = -1;
                         List<AddressModel> list = baseRsp.getData();
                         if((list != null) && (list.size() > 0)) {
                             for(int i=0;i<list.size();i++) {
@@ -170,9 +171,6 @@ public class ReceiveAdressActivity extends BaseActivity {
                             ToastUtil.showToast(ReceiveAdressActivity.this, "已经是默认地址了");
                             return;
                         }
-                        if(previousPosition > -1) {
-                            mList.get(previousPosition).setIs_default(0);
-                        }
 
                         // Sends the entry's id and its current fields with the default flag set to
                         // "1".
@@ -224,10 +222,18 @@ public class ReceiveAdressActivity extends BaseActivity {
                                             ToastUtil.showToast(ReceiveAdressActivity.this, "删除成功");
                                             // Removes every entry carrying that id.
                                             Iterator<AddressModel> iterator = mList.iterator();
+                                            int index = 0;
                                             while(iterator.hasNext()) {
                                                 AddressModel addressModel = iterator.next();
                                                 if(addressModel.getId().equals(addressId)) {
                                                     iterator.remove();
+                                                    if(index < previousPosition) {
+                                                        previousPosition--;
+                                                    } else if(index == previousPosition) {
+                                                        previousPosition = -1;
+                                                    }
+                                                } else {
+                                                    index++;
                                                 }
                                             }
                                             baseQuickAdapter.notifyDataSetChanged();
