@@ -148,7 +148,7 @@ public class ReleaseAppraiseActivity extends BaseActivity {
 
             @Override
             public void onError(String errorMsg) {
-
+                ToastUtil.showToast(ReleaseAppraiseActivity.this, "出错了" + errorMsg);
             }
 
             @Override
@@ -232,6 +232,10 @@ public class ReleaseAppraiseActivity extends BaseActivity {
                 // Rating is checked after the text, so an empty review is reported first.
                 if (select.intValue() == 0) {
                     ToastUtil.showToast(ReleaseAppraiseActivity.this, "请选择一种评价类型");
+                    return;
+                }
+                if (myOrderModel == null) {
+                    ToastUtil.showToast(ReleaseAppraiseActivity.this, "订单信息获取失败");
                     return;
                 }
                 // Checked last, after all validation; a false return drops this tap before the
