@@ -162,9 +162,11 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void refresh() {
-        // This only shows a toast. Execution continues and the search below is still sent.
+        // With no keyword this shows a toast, stops the refresh indicator and sends nothing.
         if(StringUtils.isEmpty(content)){
             ToastUtil.showToast(SearchActivity.this,"请输入关键字");
+            smartRefreshLayout.finishRefresh();
+            return;
 
         }
         pageNo=0;
@@ -187,6 +189,7 @@ public class SearchActivity extends BaseActivity {
                             tvNum.setText(mList.size() + "");
                         } else {
 
+                            linearLayout.setVisibility(View.GONE);
                             ToastUtil.showToast(SearchActivity.this, "暂无数据");
                         }
                         // finishRefresh is called on both success and error so the refresh
@@ -212,6 +215,8 @@ public class SearchActivity extends BaseActivity {
     private void loadMore() {
         if(StringUtils.isEmpty(content)){
             ToastUtil.showToast(SearchActivity.this,"请输入关键字");
+            smartRefreshLayout.finishLoadMore();
+            return;
 
         }
         pageNo=pageNo+1;
