@@ -124,6 +124,7 @@ public class SeckillActivity extends BaseActivity {
                             }
                             seckillListAdapter.notifyDataSetChanged();
                         }else{
+                            seckillListAdapter.notifyDataSetChanged();
                             ToastUtil.showToast(SeckillActivity.this,"暂无数据");
                         }
 
@@ -136,7 +137,7 @@ public class SeckillActivity extends BaseActivity {
 
                     @Override
                     public void onFinish() {
-
+                        smartRefreshLayout.finishRefresh();
                     }
                 });
 
@@ -175,7 +176,7 @@ public class SeckillActivity extends BaseActivity {
 
                     @Override
                     public void onFinish() {
-
+                        smartRefreshLayout.finishLoadMore();
                     }
                 });
 
