@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity {
 
         String phone = SharedPreferencesInfo.getTagString(this,"phone");
         String psw =SharedPreferencesInfo.getTagString(this,"psw");
-        if (TextUtils.isEmpty(phone)&&TextUtils.isEmpty(psw)){
+        if (TextUtils.isEmpty(phone)||TextUtils.isEmpty(psw)){
 
             if (SharedPreferencesInfo.getTagBoolean(this,"activate",false)){
                 ToastUtil.showToast(this,"请登录");
@@ -88,8 +88,12 @@ public class SplashActivity extends BaseActivity {
                             startActivity(intent);
                             ToastUtil.showToast(SplashActivity.this, "您已修改密码,请重新登录");
                             finish();
-                        } else
+                        } else {
                             ToastUtil.showToast(SplashActivity.this, "请求失败" + msg.toString());
+                            Intent intent = new Intent(SplashActivity.this, LoginActivity.class);
+                            startActivity(intent);
+                            finish();
+                        }
 
                     }
 
