@@ -154,6 +154,7 @@ public class StoreActivity extends BaseActivity {
         // Advanced before the request. Starting from 0, three load-more calls request pages 1, 2
         // and 3, and with pageSize 10 the list then holds up to 40 goods.
         pageNo++;
+        final Integer requestedPage = pageNo;
         remoteService.querygoodsbystoreid(pageNo,pageSize,storeId)
                 .compose(SchedulerHelper.<BaseRsp<List<GoodsDetailsModel>>>compose())
                 .subscribe(new BaseObserver<BaseRsp<List<GoodsDetailsModel>>>() {
@@ -174,6 +175,9 @@ public class StoreActivity extends BaseActivity {
                     @Override
                     public void onError(String e) {
                         ToastUtil.showToast(StoreActivity.this,"出错了"+e);
+                        if (pageNo.equals(requestedPage)) {
+                            pageNo--;
+                        }
                         smartRefreshLayout.finishLoadMore();
                     }
 
