@@ -48,6 +48,8 @@ public class StoreSearchActivity extends BaseActivity {
     private Integer pageNo = 0;
     //每页的条数
     private Integer pageSize = 10;
+    //当前搜索关键字
+    private String keyword = "";
     @BindView(R.id.rv_goods)
     RecyclerView rvGoods;
     @BindView(R.id.samrt_refresh)
@@ -105,7 +107,8 @@ public class StoreSearchActivity extends BaseActivity {
      */
     private void refresh(){
         pageNo = 0;
-        remoteService.querygoodsbyname(pageNo,pageSize,storeId,rc_et_search.getText().toString().trim())
+        keyword = rc_et_search.getText().toString().trim();
+        remoteService.querygoodsbyname(pageNo,pageSize,storeId,keyword)
                 .compose(SchedulerHelper.<BaseRsp<List<GoodsDetailsModel>>>compose())
                 .subscribe(new BaseObserver<BaseRsp<List<GoodsDetailsModel>>>() {
                     @Override
@@ -137,8 +140,8 @@ public class StoreSearchActivity extends BaseActivity {
         // Advanced before the request and rolled back on an empty page or an error, so the next
         // load-more retries the same page. At page 2, an empty page 3 puts pageNo back to 2.
         pageNo++;
-        // The box is read again here, so text edited since the last search is used for this page.
-        remoteService.querygoodsbyname(pageNo,pageSize,storeId,rc_et_search.getText().toString().trim())
+        // The query of the last search is reused here, so text edited since then is not used for this page.
+        remoteService.querygoodsbyname(pageNo,pageSize,storeId,keyword)
                 .compose(SchedulerHelper.<BaseRsp<List<GoodsDetailsModel>>>compose())
                 .subscribe(new BaseObserver<BaseRsp<List<GoodsDetailsModel>>>() {
                     @Override
