@@ -82,9 +82,8 @@ public class SweepsTakeActivity extends BaseActivity {
                         }
                         des[i] = optionList.get(i).getDraw_name();
                     }
-                    // The icon list is built only from the options whose load did not throw. An
-                    // option that failed adds no bitmap, so this list can be shorter than des and
-                    // mColors.
+                    // The icon list has one bitmap per option. An option whose load failed gets
+                    // the bundled default icon, so this list matches des and mColors in length.
                     mListBitmap = WheelSurfView.rotateBitmaps(mListBitmap);
                     WheelSurfView.Builder build = new WheelSurfView.Builder()
                             .setmColors(mColors)//设置颜色
@@ -272,6 +271,7 @@ public class SweepsTakeActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mListBitmap.add(BitmapFactory.decodeResource(getResources(), R.drawable.iphone));
                     }
 
                 }
