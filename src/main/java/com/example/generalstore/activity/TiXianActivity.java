@@ -81,7 +81,8 @@ public class TiXianActivity extends BaseActivity {
 
                     @Override
                     public void onError(String msg) {
-
+                        ToastUtil.showToast(TiXianActivity.this, msg);
+                        finish();
                     }
 
                     @Override
@@ -145,7 +146,7 @@ public class TiXianActivity extends BaseActivity {
                     }
                 }
                 // Throws if the stored balance is not a whole number of cents
-                Integer.parseInt(balance);
+                int balanceCents = Integer.parseInt(balance);
                 // Amount in cents, rounded to avoid floating-point truncation
                 String s = String.valueOf(Math.round(Double.valueOf(money) * 100));
                 if (s.contains(".")) {
@@ -155,6 +156,10 @@ public class TiXianActivity extends BaseActivity {
                 // numeric throws earlier at Double.valueOf. Amounts above Integer.MAX_VALUE cents
                 // throw here.
                 final Integer tixian = Integer.parseInt(s);
+                if (tixian > balanceCents) {
+                    ToastUtil.showToast(this, "提现金额不能大于余额");
+                    return;
+                }
                 // Alipay is tested first, but both flags are never true together.
                 if (zfbSelected) {
                     tixianzfb(tixian);
@@ -172,7 +177,7 @@ public class TiXianActivity extends BaseActivity {
      * amount as a string, and request code 1000 makes onActivityResult close this screen.
      */
     private void tixianwx(final Integer tixian) {
-        TiXianDialog dialog = new TiXianDialog(this);
+        final TiXianDialog dialog = new TiXianDialog(this);
         dialog.show();
         final EditText editText = dialog.findViewById(R.id.et_info);
         TextView tvOK = dialog.findViewById(R.id.tv_ok);
@@ -191,6 +196,7 @@ public class TiXianActivity extends BaseActivity {
                 intent.putExtra("user", user);
                 intent.putExtra("number", number);
                 intent.putExtra("type", 1);
+                dialog.dismiss();
                 startActivityForResult(intent, 1000);
             }
         });
@@ -200,7 +206,7 @@ public class TiXianActivity extends BaseActivity {
      * Same flow as tixianwx, but with an Alipay hint and type 2.
      */
     private void tixianzfb(final Integer tixian) {
-        TiXianDialog dialog = new TiXianDialog(this);
+        final TiXianDialog dialog = new TiXianDialog(this);
         dialog.show();
         final EditText editText = dialog.findViewById(R.id.et_info);
         TextView tvOK = dialog.findViewById(R.id.tv_ok);
@@ -218,6 +224,7 @@ public class TiXianActivity extends BaseActivity {
                 intent.putExtra("user", user);
                 intent.putExtra("number", number);
                 intent.putExtra("type", 2);
+                dialog.dismiss();
                 startActivityForResult(intent, 1000);
             }
         });
