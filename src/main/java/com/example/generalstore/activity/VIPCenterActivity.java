@@ -173,7 +173,7 @@ public class VIPCenterActivity extends BaseActivity {
 
                     @Override
                     public void onError(String s) {
-
+                        ToastUtil.showToast(VIPCenterActivity.this,"出错了"+s);
                     }
 
                     @Override
@@ -437,6 +437,7 @@ public class VIPCenterActivity extends BaseActivity {
 
                                                     @Override
                                                     public void onError(String s) {
+                                                        ToastUtil.showToast(VIPCenterActivity.this,"出错了"+s);
                                                     }
 
                                                     @Override
