@@ -194,6 +194,9 @@ public class WaitAppraiseActivity extends BaseActivity {
      * Both actions read myOrderModel, which is set only after a non-empty order response.
      */
     public void click(View view) {
+        if (myOrderModel == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_go:
                 Intent intent = new Intent(WaitAppraiseActivity.this, ReleaseAppraiseActivity.class);
