@@ -224,12 +224,15 @@ public class WaitReceiveActivity extends BaseActivity {
 
     /**
      * Only tv_go is handled. It reads myOrderModel, which is set only after a non-empty response,
-     * so a tap before then throws NullPointerException.
+     * so a tap before then does nothing.
      */
     public void click(View view) {
         switch (view.getId()) {
 
             case R.id.tv_go:
+                if (myOrderModel == null) {
+                    break;
+                }
                 Intent intent = new Intent(WaitReceiveActivity.this, FindActivity.class);
                 intent.putExtra("orderId", orderId);
                 intent.putExtra("other_order_code", myOrderModel.getOther_order_code());
