@@ -22,14 +22,18 @@ public class ActiviMessageAdapter extends BaseQuickAdapter<RspActivModel.DataBea
     protected void convert(BaseViewHolder helper, RspActivModel.DataBean item) {
         helper.setText(R.id.tv_title, item.getHeader());
         CircleImageView pic = (CircleImageView) helper.getView(R.id.pic);
-        // A null URL skips the load and leaves the image view as it was last bound.
+        // A null URL clears the image view so a recycled row shows no earlier picture.
         if (item.getPic_url() != null) {
             Glide.with(mContext).load(item.getPic_url()).into(pic);
+        } else {
+            Glide.with(mContext).load((String) null).into(pic);
         }
 
-        // An empty description leaves tv_content as it was last bound.
+        // An empty description clears tv_content.
         if (!StringUtils.isEmpty(item.getDesc())) {
             helper.setText(R.id.tv_content, item.getDesc());
+        } else {
+            helper.setText(R.id.tv_content, "");
         }
     }
 }
