@@ -30,13 +30,17 @@ public class CategoryRightAdapter extends BaseQuickAdapter<GoodsCategoryModel, B
         } else {
             helper.setVisible(R.id.ll_title, false);
         }
-        // Empty names or pictures leave the corresponding view as it was last bound.
+        // Empty names or pictures clear the corresponding view so recycled holders drop old content.
         if (!StringUtils.isEmpty(item.getType_name())) {
             helper.setText(R.id.tv_item, item.getType_name());
+        } else {
+            helper.setText(R.id.tv_item, "");
         }
 
         if (!StringUtils.isEmpty(item.getPicture())) {
             Glide.with(mContext).load(item.getPicture()).into((ImageView) helper.getView(R.id.iv_item));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_item));
         }
     }
 }
