@@ -23,17 +23,23 @@ public class ChooseYHQAdapter extends BaseQuickAdapter<YHQModel, BaseViewHolder>
     protected void convert(BaseViewHolder helper, YHQModel item) {
         if (!StringUtils.isEmpty(item.getCoupon_end_time())) {
             helper.setText(R.id.tv_time, "有限期至" + item.getCoupon_end_time());
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
         // String.valueOf then parseDouble accepts either a number or a numeric string; a null
         // coupon_value becomes "null" and throws.
         helper.setText(R.id.tv_cost, (Double.parseDouble(String.valueOf(item.getCoupon_value())) / 100.0) + "元");
-        if (!StringUtils.isEmpty(item.getCoupon_name())) {
-            // Gated on the coupon name, but the text is built only from coupon_mach and
+        if (!StringUtils.isEmpty(item.getCoupon_name()) && item.getCoupon_mach() != null) {
+            // Gated on the coupon name and coupon_mach, but the text is built only from coupon_mach and
             // coupon_value.
             helper.setText(R.id.tv_name, "一次性消费满" + (Double.parseDouble(String.valueOf(item.getCoupon_mach())) / 100.0) + "元可减" + (Double.parseDouble(String.valueOf(item.getCoupon_value())) / 100.0) + "元");
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
         if (item.getCoupon_mach() != null) {
             helper.setText(R.id.tv_usable, "满" + (Double.parseDouble(String.valueOf(item.getCoupon_mach())) / 100.0) + "可用");
+        } else {
+            helper.setText(R.id.tv_usable, "");
         }
 
         TextView tv_use = helper.getView(R.id.tv_use);
