@@ -38,7 +38,10 @@ public class ConfirmOrderAdapter extends BaseQuickAdapter<ShoppingCarModel, Base
             // The original price is struck through; e.g. 2999 shows as 29.99 and sits beside the
             // payable price in tv_price2.
             helper.setText(R.id.tv_price, "" + (Double.parseDouble(String.valueOf(item.getOriginal_price())) / 100.0));
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv.setPaintFlags(tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+        } else {
+            TextView tv = helper.getView(R.id.tv_price);
+            tv.setPaintFlags(tv.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         if (item.getGoods_price() != null) {
