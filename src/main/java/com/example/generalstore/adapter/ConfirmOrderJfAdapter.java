@@ -49,7 +49,7 @@ public class ConfirmOrderJfAdapter extends BaseQuickAdapter<GoodsDetailsModel, B
             // Points are shown unscaled, e.g. 300 becomes "300.0积分", unlike the delivery fee
             // below, which is divided by 100.
             helper.setText(R.id.tv_price,Double.parseDouble(String.valueOf(item.getOriginal_price()))+"积分");
-            tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv.getPaint().setFlags(tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // The displayed price comes from the matching size, not from goods_price. goods_price only
