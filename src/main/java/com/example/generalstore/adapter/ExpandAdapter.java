@@ -62,12 +62,14 @@ public class ExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                 final ImageView iv_check = helper.getView(R.id.iv_check);
                 TextView tv_content = helper.getView(R.id.tv_content);
                 tv_content.setText(secondModel.getTitle());
+                iv_check.setSelected(secondModel.isSelected());
+                iv_check.setBackground(mContext.getResources().getDrawable(secondModel.isSelected() ? R.drawable.shopping_car_check : R.drawable.shopping_car_no_check));
                 helper.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        // The check state is held only in the ImageView's selected flag. Nothing
-                        // here writes it to secondModel.
+                        // The check state is written to secondModel so that it survives view
+                        // recycling.
                         if (iv_check.isSelected()) {
                             iv_check.setBackground(mContext.getResources().getDrawable(R.drawable.shopping_car_no_check));
                         } else {
@@ -76,6 +78,7 @@ public class ExpandAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, Ba
                         // The flag is flipped after the drawable is chosen, so the drawable
                         // follows the old state: a selected view gets the no-check image.
                         iv_check.setSelected(!iv_check.isSelected());
+                        secondModel.setSelected(iv_check.isSelected());
                     }
                 });
                 break;
