@@ -30,9 +30,11 @@ public class FragmentBottomAdapter extends BaseQuickAdapter<GoodsInfoModel, Base
     protected void convert(final BaseViewHolder helper, GoodsInfoModel item) {
 
         final ImageView imageView = helper.getView(R.id.iv_picturn);
-        // The image is loaded only when a picture URL exists.
+        // The image is loaded when a picture URL exists; otherwise the previous picture is cleared.
         if (item.getGoods_head_picture() != null) {
             Glide.with(mContext).load(item.getGoods_head_picture()).into(helper.<ImageView>getView(R.id.iv_picturn));
+        } else {
+            Glide.with(mContext).load(item.getGoods_head_picture()).into(imageView);
         }
 
         TextView ziying = helper.getView(R.id.ziying);
@@ -51,6 +53,8 @@ public class FragmentBottomAdapter extends BaseQuickAdapter<GoodsInfoModel, Base
         }
         // getGoods_consum_type() must not be null.
         if (item.getGoods_consum_type().equals(2)) {//都需要显示
+            helper.setVisible(R.id.iv_qian, true);
+            helper.setVisible(R.id.ll_qian2, true);
 
             if (item.getOriginal_price() != null) {
                 helper.setVisible(R.id.tv_need_money2, true);
@@ -58,7 +62,7 @@ public class FragmentBottomAdapter extends BaseQuickAdapter<GoodsInfoModel, Base
                 TextView textView1 = helper.getView(R.id.tv_need_money2);
                 TextPaint paint = textView1.getPaint();
                 // The original price is drawn struck through.
-                paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // Cash prices are stored in hundredths and shown as a double: 1999 shows "19.99",
                 // 2000 shows "20.0".
                 textView1.setText("" + Double.parseDouble(String.valueOf(item.getOriginal_price())) / 100);//原价
@@ -72,6 +76,8 @@ public class FragmentBottomAdapter extends BaseQuickAdapter<GoodsInfoModel, Base
             }
 
             if (item.getSalle_out_count() != null) {
+                helper.setVisible(R.id.tv_x, true);
+                helper.setVisible(R.id.tv_duihuan, true);
                 helper.setText(R.id.tv_x, "已售");
                 helper.setText(R.id.tv_duihuan, item.getSalle_out_count() + "件");
 
@@ -90,7 +96,7 @@ public class FragmentBottomAdapter extends BaseQuickAdapter<GoodsInfoModel, Base
 
                 TextView textView1 = helper.getView(R.id.tv_need_money2);
                 TextPaint paint = textView1.getPaint();
-                paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 textView1.setText(item.getOriginal_price() + "积分");//原价
             } else {
                 helper.setVisible(R.id.tv_need_money2, false);
@@ -102,6 +108,8 @@ public class FragmentBottomAdapter extends BaseQuickAdapter<GoodsInfoModel, Base
             }
 
             if (item.getSalle_out_count() != null) {
+                helper.setVisible(R.id.tv_x, true);
+                helper.setVisible(R.id.tv_duihuan, true);
                 helper.setText(R.id.tv_x, "已兑换");
                 helper.setText(R.id.tv_duihuan, item.getSalle_out_count() + "件");
             } else {
