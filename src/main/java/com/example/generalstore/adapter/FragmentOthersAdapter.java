@@ -31,8 +31,10 @@ public class FragmentOthersAdapter extends BaseQuickAdapter<GoodsInfoModel, Base
 
         final ImageView imageView = helper.getView(R.id.iv_picturn);
         if (item.getGoods_head_picture() != null) {
-            // Loads only when a picture URL is present.
+            // Loads the picture URL when present; otherwise the previous picture is cleared.
             Glide.with(mContext).load(item.getGoods_head_picture()).into(helper.<ImageView>getView(R.id.iv_picturn));
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
         TextView ziying = helper.getView(R.id.ziying);
         // getGoods_chennel() must be non-null. The value 1 marks self-run goods with the 自营 badge.
@@ -49,6 +51,8 @@ public class FragmentOthersAdapter extends BaseQuickAdapter<GoodsInfoModel, Base
         }
         // getGoods_consum_type() must be non-null; equals() is called on it.
         if (item.getGoods_consum_type().equals(2)) {//都需要显示
+            helper.setVisible(R.id.iv_qian, true);
+            helper.setVisible(R.id.ll_qian2, true);
 
             if (item.getOriginal_price() != null) {
                 helper.setVisible(R.id.tv_need_money2, true);
@@ -56,7 +60,7 @@ public class FragmentOthersAdapter extends BaseQuickAdapter<GoodsInfoModel, Base
                 TextView textView1 = helper.getView(R.id.tv_need_money2);
                 TextPaint paint = textView1.getPaint();
                 // Strikes through the original price.
-                paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 // Cash values are in hundredths: 1999 shows "19.99", 500 shows "5.0".
                 textView1.setText("" + Double.parseDouble(String.valueOf(item.getOriginal_price())) / 100);//原价
             } else {
@@ -69,6 +73,8 @@ public class FragmentOthersAdapter extends BaseQuickAdapter<GoodsInfoModel, Base
             }
 
             if (item.getSalle_out_count() != null) {
+                helper.setVisible(R.id.tv_x, true);
+                helper.setVisible(R.id.tv_duihuan, true);
                 helper.setText(R.id.tv_x, "已售");
                 helper.setText(R.id.tv_duihuan, item.getSalle_out_count() + "件");
 
@@ -87,7 +93,7 @@ public class FragmentOthersAdapter extends BaseQuickAdapter<GoodsInfoModel, Base
 
                 TextView textView1 = helper.getView(R.id.tv_need_money2);
                 TextPaint paint = textView1.getPaint();
-                paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 textView1.setText(item.getOriginal_price() + "积分");//原价
             } else {
                 helper.setVisible(R.id.tv_need_money2, false);
@@ -99,6 +105,8 @@ public class FragmentOthersAdapter extends BaseQuickAdapter<GoodsInfoModel, Base
             }
 
             if (item.getSalle_out_count() != null) {
+                helper.setVisible(R.id.tv_x, true);
+                helper.setVisible(R.id.tv_duihuan, true);
                 helper.setText(R.id.tv_x, "已兑换");
                 helper.setText(R.id.tv_duihuan, item.getSalle_out_count() + "件");
             } else {
