@@ -64,9 +64,11 @@ public class HomeActiviAdapter extends BaseQuickAdapter<HomeModel.GoodsTypeCente
                     .into(holder.<ImageView>getView(R.id.image));
         }
         else {
-            // When no name matches and there is no picture, the image view is left as it was.
+            // When no name matches and there is no picture, Glide is given the null picture so the image view is cleared.
             if (listBean.getPicture() != null)
                 Glide.with(mContext).load((listBean.getPicture())).into(holder.<ImageView>getView(R.id.image));
+            else
+                Glide.with(mContext).load(listBean.getPicture()).into(holder.<ImageView>getView(R.id.image));
 
         }
     }
