@@ -46,6 +46,8 @@ public class IntegralConvertAdapter extends BaseQuickAdapter<GoodsInfoModel, Bas
      
         if (!StringUtils.isEmpty(item.getGoods_name())) {
             helper.setText(R.id.tv_desc, item.getGoods_name());
+        } else {
+            helper.setText(R.id.tv_desc, "");
         }
         if (item.getGoods_consum_type() != null) {
             if (item.getGoods_consum_type().equals(1)) {//积分
@@ -80,6 +82,7 @@ public class IntegralConvertAdapter extends BaseQuickAdapter<GoodsInfoModel, Bas
                     helper.setText(R.id.tv_jifen2, "" + Double.parseDouble(String.valueOf(item.getOriginal_price())) / 100);
                     ((TextView) helper.getView(R.id.tv_jifen2)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 } else {
+                    ((ImageView) helper.getView(R.id.iv_qian)).setVisibility(View.VISIBLE);
                     ((ImageView) helper.getView(R.id.iv_qian2)).setVisibility(View.GONE);
                     ((TextView) helper.getView(R.id.tv_jifen2)).setVisibility(View.GONE);
                 }
@@ -97,6 +100,7 @@ public class IntegralConvertAdapter extends BaseQuickAdapter<GoodsInfoModel, Bas
                 helper.setText(R.id.tv_jifen2, "" + Double.parseDouble(String.valueOf(item.getOriginal_price())) / 100);
                 ((TextView) helper.getView(R.id.tv_jifen2)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
             } else {
+                ((ImageView) helper.getView(R.id.iv_qian)).setVisibility(View.VISIBLE);
                 ((ImageView) helper.getView(R.id.iv_qian2)).setVisibility(View.GONE);
                 ((TextView) helper.getView(R.id.tv_jifen2)).setVisibility(View.GONE);
             }
