@@ -47,6 +47,8 @@ public class IntegralConvertOtherAdapter extends BaseQuickAdapter<OtherGoodsMode
 
         if (!StringUtils.isEmpty(item.getGoods_name())) {
             helper.setText(R.id.tv_desc, item.getGoods_name());
+        } else {
+            helper.setText(R.id.tv_desc, "");
         }
         // goods_consum_type must not be null here, since equals is called on it directly.
         if (item.getGoods_consum_type().equals(1)) {//积分
@@ -65,6 +67,8 @@ public class IntegralConvertOtherAdapter extends BaseQuickAdapter<OtherGoodsMode
             }
             if(item.getSalle_out_count()!=null) {
                 helper.setText(R.id.tv_duihuan, "已兑换" + item.getSalle_out_count() + "件");
+            } else {
+                helper.setText(R.id.tv_duihuan, "");
             }
         } else {//金额
 
@@ -82,6 +86,8 @@ public class IntegralConvertOtherAdapter extends BaseQuickAdapter<OtherGoodsMode
             }
             if(item.getSalle_out_count()!=null) {
                 helper.setText(R.id.tv_duihuan, "已销售" + item.getSalle_out_count() + "件");
+            } else {
+                helper.setText(R.id.tv_duihuan, "");
             }
         }
     }
