@@ -111,13 +111,13 @@ public class ItemOrderAdapter extends BaseQuickAdapter<MyOrderModel, BaseViewHol
 
             if (item.getGoods() != null) {
                 // The original total is the sum of original_price × goods_num over all goods. A
-                // good with a null original_price is skipped, but a non-null price with a null
-                // goods_num throws on unboxing. Example: 2×150 + 1×300 = 600.
+                // good with a null original_price or a null goods_num is skipped. Example:
+                // 2×150 + 1×300 = 600.
                 Integer original_price = 0;//原价
                 Integer goods_num = 0;
                 for (int i = 0; i < item.getGoods().size(); i++) {
                     MyOrderModel.GoodsBean goodsBean = item.getGoods().get(i);
-                    if (goodsBean.getOriginal_price() != null) {
+                    if (goodsBean.getOriginal_price() != null && goodsBean.getGoods_num() != null) {
                         original_price = original_price + goodsBean.getOriginal_price() * goodsBean.getGoods_num();
                     }
                     if (goodsBean.getGoods_num() != null) {
@@ -138,11 +138,12 @@ public class ItemOrderAdapter extends BaseQuickAdapter<MyOrderModel, BaseViewHol
                     Glide.with(mContext).load(item.getGoods().get(0).getGoods_head_picture()).into((ImageView) helper.getView(R.id.iv_icon));
                 }
 
-                // The x-count unboxes every goods_num, so one null quantity throws. Quantities 2
-                // and 1 show "x3".
+                // The x-count sums every non-null goods_num. Quantities 2 and 1 show "x3".
                 Integer num = 0;
                 for (MyOrderModel.GoodsBean goodsBean : item.getGoods()) {
-                    num += goodsBean.getGoods_num();
+                    if (goodsBean.getGoods_num() != null) {
+                        num += goodsBean.getGoods_num();
+                    }
                 }
                 helper.setText(R.id.tv_num, "x" + num);
             }
@@ -157,7 +158,7 @@ public class ItemOrderAdapter extends BaseQuickAdapter<MyOrderModel, BaseViewHol
                 Integer goods_num = 0;
                 for (int i = 0; i < item.getGoods().size(); i++) {
                     MyOrderModel.GoodsBean goodsBean = item.getGoods().get(i);
-                    if (goodsBean.getOriginal_price() != null) {
+                    if (goodsBean.getOriginal_price() != null && goodsBean.getGoods_num() != null) {
                         original_price = original_price + goodsBean.getOriginal_price() * goodsBean.getGoods_num();
                     }
                     if (goodsBean.getGoods_num() != null) {
@@ -180,7 +181,9 @@ public class ItemOrderAdapter extends BaseQuickAdapter<MyOrderModel, BaseViewHol
 
                 Integer num = 0;
                 for (MyOrderModel.GoodsBean goodsBean : item.getGoods()) {
-                    num += goodsBean.getGoods_num();
+                    if (goodsBean.getGoods_num() != null) {
+                        num += goodsBean.getGoods_num();
+                    }
                 }
                 helper.setText(R.id.tv_num, "x" + num);
             }
