@@ -31,12 +31,15 @@ public class SearchAdapter extends BaseQuickAdapter<GoodsInfo, BaseViewHolder> {
         // goods_price must be non-null: String.valueOf(null) gives "null", which parseDouble
         // rejects. 1250 shows as "12.5".
         helper.setText(R.id.tv_zhekou,Double.parseDouble(String.valueOf(item.getGoods_price()))/100 + "");
-        // With no original price, iv_qian2 and tv_yuanjia are not changed here.
+        // With no original price, iv_qian2 is hidden and tv_yuanjia is cleared.
         if (item.getOriginal_price() != null){
             helper.setVisible(R.id.iv_qian2,true);
             TextView tvOriginalPrice = (TextView) helper.getView(R.id.tv_yuanjia);
             tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             tvOriginalPrice.setText(Double.parseDouble(String.valueOf(item.getOriginal_price()))/100 + "");
+        } else {
+            helper.setVisible(R.id.iv_qian2,false);
+            helper.setText(R.id.tv_yuanjia,"");
         }
 
         if (!StringUtils.isEmpty(item.getGoods_head_picture()))
