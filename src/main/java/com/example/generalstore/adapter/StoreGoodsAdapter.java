@@ -33,6 +33,7 @@ public class StoreGoodsAdapter extends BaseQuickAdapter<GoodsDetailsModel, BaseV
 
         // goods_consum_type must be non-null. Only type 2 fills tv_need_money, divided by 100,
         // e.g. 1500 shows "15.0".
+        helper.setText(R.id.tv_need_money, "");
         if (item.getGoods_consum_type().equals(2)) {//人民币
             if (item.getGoods_price() != null)
                 helper.setText(R.id.tv_need_money, "" + Double.parseDouble(String.valueOf(item.getGoods_price())) / 100);
