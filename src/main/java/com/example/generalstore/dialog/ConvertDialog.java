@@ -141,7 +141,7 @@ public class ConvertDialog extends DialogFragment {
                 dismiss();
             }
         });
-        if (mList.get(0).getGoods_picture() != null)
+        if (mList.get(0).getGoods_head_picture() != null)
             Glide.with(context).load(mList.get(0).getGoods_head_picture()).into(ivIcon);
         // A null or non-1 consum type is shown as cash: the price in cents divided by 100, so 1990
         // shows "19.9". Type 1 is shown as points, unscaled.
@@ -238,11 +238,15 @@ public class ConvertDialog extends DialogFragment {
                 adapterSizePosition = position;
                 realPrice = Integer.parseInt(sizeList.get(position).getGoods_price());
                 realOriginalPrice = sizeList.get(position).getOriginal_price();
-                // The cents/100 form is shown first and may be replaced below.
-                tvNeedMoney.setText(Double.parseDouble(sizeList.get(position).getGoods_price()) / 100 + "");
+                // Points goods show the price unscaled and cash goods the cents/100 form; it may be
+                // replaced below.
+                if (mList.get(0).getGoods_consum_type() != null && mList.get(0).getGoods_consum_type() == 1)
+                    tvNeedMoney.setText(sizeList.get(position).getGoods_price() + "");
+                else
+                    tvNeedMoney.setText(Double.parseDouble(sizeList.get(position).getGoods_price()) / 100 + "");
                 sizeAdapter.notifyDataSetChanged();
                 // Until a type has been picked (id > 0 and a non-empty name), processing stops
-                // here. The price stays in /100 form and oneNumPrice is not set.
+                // here. The price stays in the form shown above and oneNumPrice is not set.
                 if (selectedParentId <= 0 || StringUtils.isEmpty(selectedParentName))
                     return;
                 if ((realPrice == null)) {
