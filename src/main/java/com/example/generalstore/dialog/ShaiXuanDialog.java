@@ -20,6 +20,9 @@ public class ShaiXuanDialog extends DialogFragment {
 
     private Context context;
 
+    public ShaiXuanDialog() {
+    }
+
     public ShaiXuanDialog(Context context) {
         this.context = context;
     }
@@ -56,8 +59,9 @@ public class ShaiXuanDialog extends DialogFragment {
      * half opacity behind the dialog.
      */
     public void show(FragmentManager fm) {
-        show(fm, this.getClass().getName());
         setStyle(DialogFragment.STYLE_NORMAL, R.style.take_photo_anim_up);
+        show(fm, this.getClass().getName());
+        fm.executePendingTransactions();
         /**设置DialogFragment背景暗化**/
         WindowManager.LayoutParams lp = getActivity().getWindow().getAttributes();
         lp.alpha = 0.5f;
