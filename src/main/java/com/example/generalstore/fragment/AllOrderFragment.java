@@ -207,18 +207,22 @@ public class AllOrderFragment extends BaseFragment {
                         } else if (order_state.equals(2)) {
                             // A confirmed receipt removes the order from this list; it appears
                             // again in its new state on the next refresh.
-                            remoteService.confirmorder(mList.get(position).getOrder_id())
+                            final MyOrderModel confirmed = mList.get(position);
+                            remoteService.confirmorder(confirmed.getOrder_id())
                                     .compose(SchedulerHelper.compose())
                                     .subscribe(new BaseObserver<BaseRsp>() {
                                         @Override
                                         public void onResponse(BaseRsp rsp) {
                                             if (rsp.getSuccess()) {
                                                 ToastUtil.showToast(getActivity(), "确认收货成功");
-                                                // Passing the int position picks List.remove(int
-                                                // index), so this removes the row at the clicked
-                                                // index. The other branches look the row up by order
-                                                // id and remove that object.
-                                                mList.remove(position);
+                                                // The confirmed order is looked up by order id, as in
+                                                // the other branches, and the first match is removed.
+                                                for (int i = 0; i < mList.size(); i++) {
+                                                    if (confirmed.getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                        mList.remove(i);
+                                                        break;
+                                                    }
+                                                }
                                                 itemOrderAdapter.notifyDataSetChanged();
                                             }
                                         }
