@@ -177,7 +177,8 @@ public class OrderOverFragment extends BaseFragment {
                             intent.putExtra("orderId", mList.get(position).getOrder_id());
                             startActivity(intent);
                         } else if (state.equals(4)) {
-                            remoteService.deletemyorder(mList.get(position).getOrder_id())
+                            final MyOrderModel deleteModel = mList.get(position);
+                            remoteService.deletemyorder(deleteModel.getOrder_id())
                                     .compose(SchedulerHelper.compose())
                                     .subscribe(new BaseObserver<BaseRsp>() {
                                         @Override
@@ -188,8 +189,8 @@ public class OrderOverFragment extends BaseFragment {
                                                 Iterator<MyOrderModel> myOrderModelIterator = mList.iterator();
                                                 for (int i = 0; i < mList.size(); i++) {
                                                     // Removes the first entry whose order id equals that
-                                                    // of the entry at the clicked position, then stops.
-                                                    if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                    // of the deleted order, then stops.
+                                                    if (deleteModel.getOrder_id().equals(mList.get(i).getOrder_id())) {
                                                         mList.remove(mList.get(i));
                                                         break;
                                                     }
