@@ -125,6 +125,7 @@ public class ShoppingCartFragment extends BaseFragment {
                         final AmountView amountView = (AmountView) shoppingCartAdapter.getViewByPosition(ryCommodity, position, R.id.amount_view);
                         int number = amountView.getCurrentAmount();
                         number += 1;
+                        final int newNumber = number;
                         remoteService.addCarNo(String.valueOf(id), String.valueOf(number))
                                 .compose(SchedulerHelper.<BaseRsp>compose())
                                 .subscribe(new BaseObserver<BaseRsp>() {
@@ -132,10 +133,9 @@ public class ShoppingCartFragment extends BaseFragment {
                                     public void onResponse(BaseRsp data) {
                                         if(data.getSuccess()){
                                             ToastUtil.showToast(getActivity(),"添加成功");
-                                            // Reads the view again and adds one, so it ends at the
-                                            // value that was sent when nothing else changed the
-                                            // view in between.
-                                            Integer addTemp = Integer.valueOf(amountView.getCurrentAmount()) + 1;
+                                            // Uses the value that was sent, so the view and model
+                                            // match the count stored on the server.
+                                            Integer addTemp = newNumber;
                                             amountView.setCurrentAmount(addTemp);
                                             goodsList.get(position).setCar_count(addTemp);
                                             shoppingCartAdapter.notifyDataSetChanged();
@@ -176,7 +176,7 @@ public class ShoppingCartFragment extends BaseFragment {
                                                 ToastUtil.showToast(getActivity(),"成功");
                                                 // Mirrors the increase path: e.g. shown 3 sends 2,
                                                 // and on success the view and model become 2.
-                                                Integer decrTemp = Integer.valueOf(amount.getCurrentAmount()) - 1;
+                                                Integer decrTemp = newInitAmount;
                                                 amount.setCurrentAmount(decrTemp);
                                                 goodsList.get(position).setCar_count(decrTemp);
                                                 shoppingCartAdapter.notifyDataSetChanged();
