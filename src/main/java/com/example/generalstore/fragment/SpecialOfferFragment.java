@@ -140,8 +140,7 @@ public class SpecialOfferFragment extends BaseFragment {
      * arrive. The spinner is stopped on success and on error.
      */
     private void refresh(){
-        pageNo = 0;
-        remoteService.queryTJgoods(String.valueOf(pageNo),String.valueOf(pageSize),String.valueOf(headData.getId()))
+        remoteService.queryTJgoods(String.valueOf(0),String.valueOf(pageSize),String.valueOf(headData.getId()))
                 .compose(SchedulerHelper.compose())
                 .subscribe(new BaseObserver<BaseRsp<List<TJGoodsModel>>>() {
                     @Override
@@ -149,6 +148,7 @@ public class SpecialOfferFragment extends BaseFragment {
                         List<TJGoodsModel> tmp = listBaseRsp.getData();
                         if (tmp != null && tmp.size() > 0){
                             goodsList.clear();
+                            pageNo = 0;
                             for(TJGoodsModel m : tmp){
                                 goodsList.add(m);
                             }
