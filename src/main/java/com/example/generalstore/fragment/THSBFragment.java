@@ -180,6 +180,7 @@ public class THSBFragment extends BaseFragment {
                             intent.putExtra("orderId", mList.get(position).getOrder_id());
                             startActivity(intent);
                         } else if (state.equals(4)) {
+                            final MyOrderModel deleteModel = mList.get(position);
                             // Unlike the tv_no path for state 3, this delete runs at once with no
                             // confirmation dialog.
                             remoteService.deletemyorder(mList.get(position).getOrder_id())
@@ -193,7 +194,7 @@ public class THSBFragment extends BaseFragment {
                                                 // tapped row, then stops. The list is not fetched
                                                 // again.
                                                 for (int i = 0; i < mList.size(); i++) {
-                                                    if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                    if (deleteModel.getOrder_id().equals(mList.get(i).getOrder_id())) {
                                                         mList.remove(mList.get(i));
                                                         break;
                                                     }
@@ -228,6 +229,7 @@ public class THSBFragment extends BaseFragment {
                         // For states 1 and 2 this button does nothing.
                         if (state1.equals(1) || state1.equals(2)) {
                         } else if (state1.equals(3)) {
+                            final MyOrderModel deleteModel = mList.get(position);
                             //删除订单
                             DeletDialog deletDialog = new DeletDialog(getActivity());
                             deletDialog.show();
@@ -239,14 +241,14 @@ public class THSBFragment extends BaseFragment {
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    remoteService.deletemyorder(mList.get(position).getOrder_id())
+                                    remoteService.deletemyorder(deleteModel.getOrder_id())
                                             .compose(SchedulerHelper.compose())
                                             .subscribe(new BaseObserver<BaseRsp>() {
                                                 @Override
                                                 public void onResponse(BaseRsp data) {
                                                     if (data.getSuccess()) {
                                                         for (int i = 0; i < mList.size(); i++) {
-                                                            if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                            if (deleteModel.getOrder_id().equals(mList.get(i).getOrder_id())) {
                                                                 mList.remove(mList.get(i));
                                                                 break;
                                                             }
@@ -277,6 +279,7 @@ public class THSBFragment extends BaseFragment {
                                 }
                             });
                         } else if (state1.equals(6)) {
+                            final MyOrderModel cancelModel = mList.get(position);
                             //取消订单
                             remoteService.deletemyorder(mList.get(position).getOrder_id())
                                     .compose(SchedulerHelper.compose())
@@ -286,7 +289,7 @@ public class THSBFragment extends BaseFragment {
                                             if (data.getSuccess()) {
                                                 ToastUtil.showToast(getActivity(), "取消订单成功");
                                                 for (int i = 0; i < mList.size(); i++) {
-                                                    if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                    if (cancelModel.getOrder_id().equals(mList.get(i).getOrder_id())) {
                                                         mList.remove(mList.get(i));
                                                         break;
                                                     }
