@@ -619,7 +619,7 @@ public class TabHomeFragment extends BaseFragment {
             tv_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             double yuanjia = (Double.parseDouble(String.valueOf(specialGoodsList.get(0).getOriginal_price()))) / 100;
             tv_yuanjia.setText("" + yuanjia);
-            if (!StringUtils.isEmpty(specialGoodsList.get(0).getGoods_picture())) {
+            if (!StringUtils.isEmpty(specialGoodsList.get(0).getGoods_head_picture())) {
                 Glide.with(getActivity()).load(specialGoodsList.get(0).getGoods_head_picture()).into(iv_image1);
             }
         }
@@ -634,7 +634,7 @@ public class TabHomeFragment extends BaseFragment {
             tv_yuanjia2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             double yuanjia = (Double.parseDouble(String.valueOf(specialGoodsList.get(1).getOriginal_price()))) / 100;
             tv_yuanjia2.setText("" + yuanjia);
-            if (!StringUtils.isEmpty(specialGoodsList.get(1).getGoods_picture())) {
+            if (!StringUtils.isEmpty(specialGoodsList.get(1).getGoods_head_picture())) {
                 Glide.with(getActivity()).load(specialGoodsList.get(1).getGoods_head_picture()).into(iv_image2);
             }
         }
@@ -776,11 +776,13 @@ public class TabHomeFragment extends BaseFragment {
                                 Intent intent = new Intent(getActivity(), ConvertsionDetailsActivity.class);
                                 intent.putExtra("from", "1");
                                 // goods_id and goods_type must be numeric strings.
-                                // Integer.parseInt throws on anything else, including null
-                                // goods_type.
-                                intent.putExtra("id", Integer.parseInt(item.getGoods_id()));
-                                intent.putExtra("type", Integer.parseInt(item.getGoods_type()));
-                                startActivity(intent);
+                                // An empty id or type ignores the click, as in the middle
+                                // banner.
+                                if (!StringUtils.isEmpty(item.getGoods_id()) && !StringUtils.isEmpty(item.getGoods_type())) {
+                                    intent.putExtra("id", Integer.parseInt(item.getGoods_id()));
+                                    intent.putExtra("type", Integer.parseInt(item.getGoods_type()));
+                                    startActivity(intent);
+                                }
                             }
                         }
                     }
@@ -978,8 +980,9 @@ public class TabHomeFragment extends BaseFragment {
                         if (l>0){
                             if (countDownView!=null){
                                 countDownView.setStopTime(l);
+                                countDownView.setVisibility(View.VISIBLE);
                             }
-                        }else {
+                        }else if (countDownView!=null) {
                             countDownView.setVisibility(View.GONE);
                         }
                     } catch (ParseException e) {
@@ -1003,7 +1006,7 @@ public class TabHomeFragment extends BaseFragment {
 
     /**
      * Reloads the recommendation grid on each resume. An empty reply hides the whole section, and
-     * nothing here makes it visible again.
+     * a later non-empty reply shows it again.
      */
     private void initTuijian() {
         remoteService.getactivitybytype("").compose(SchedulerHelper.compose()).subscribe(new BaseObserver<BaseRsp<List<TuiJianModel>>>() {
@@ -1015,6 +1018,7 @@ public class TabHomeFragment extends BaseFragment {
                     for (TuiJianModel item : data) {
                         tuijiaList.add(item);
                     }
+                    rl_tuijian.setVisibility(View.VISIBLE);
                 } else {
                     rl_tuijian.setVisibility(View.GONE);
                 }
