@@ -122,6 +122,7 @@ public class TabHomeOtherFragment extends BaseFragment {
                     @Override
                     public void onError(String strMsg) {
                         ToastUtil.showToast(getActivity(), "出错了" + strMsg);
+                        refreshLayout.finishRefresh(false);
                     }
 
                     @Override
@@ -168,6 +169,7 @@ public class TabHomeOtherFragment extends BaseFragment {
                     @Override
                     public void onError(String strMsg) {
                         ToastUtil.showToast(getActivity(), "出错了" + strMsg);
+                        refreshLayout.finishLoadMore(false);
                         // Rolled back on failure as well, so a retry asks for the same page
                         // number.
                         pageNo --;
