@@ -133,6 +133,7 @@ public class UserCenterFragment extends BaseFragment {
                             // hides the label.
                             String my_level = rspLoginModel.getLevel();
                             if(!StringUtils.isEmpty(my_level)){
+                              tv_my_level.setVisibility(View.VISIBLE);
                               if(my_level.equals("1")){
                                   tv_my_level.setText("合伙人");
                                 }else  if(my_level.equals("2")){
