@@ -208,7 +208,8 @@ public class WaitAppraiseFragment extends BaseFragment {
                         } else if (order_state.equals(4)) {
                             //已完成
                             //删除订单
-                            remoteService.deletemyorder(mList.get(position).getOrder_id()).compose(SchedulerHelper.compose()).subscribe(new BaseObserver<BaseRsp>() {
+                            final MyOrderModel target = mList.get(position);
+                            remoteService.deletemyorder(target.getOrder_id()).compose(SchedulerHelper.compose()).subscribe(new BaseObserver<BaseRsp>() {
                                 // For state 4, tv_go deletes on the server at once, with no
                                 // confirmation dialog.
                                 @Override
@@ -223,7 +224,7 @@ public class WaitAppraiseFragment extends BaseFragment {
                                         // row's id, then stops, so the list shrinks by at most
                                         // one.
                                         for (int i = 0; i < mList.size(); i++) {
-                                            if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                            if (target.getOrder_id().equals(mList.get(i).getOrder_id())) {
                                                 mList.remove(mList.get(i));
                                                 break;
                                             }
@@ -265,6 +266,7 @@ public class WaitAppraiseFragment extends BaseFragment {
                             //待发货
                         } else if (order_state1.equals(3)) {
                             //待评价
+                            final MyOrderModel target = mList.get(position);
                             final DeletDialog deletDialog = new DeletDialog(getActivity());
                             deletDialog.show();
 
@@ -275,7 +277,7 @@ public class WaitAppraiseFragment extends BaseFragment {
                                 @Override
                                 public void onClick(View v) {
                                     //向服务器删除数据
-                                    remoteService.deletemyorder(mList.get(position).getOrder_id()).compose(SchedulerHelper.compose()).subscribe(new BaseObserver<BaseRsp>() {
+                                    remoteService.deletemyorder(target.getOrder_id()).compose(SchedulerHelper.compose()).subscribe(new BaseObserver<BaseRsp>() {
                                         @Override
                                         public void onResponse(BaseRsp baseRsp) {
                                             // The dialog closes on error or on a successful reply.
@@ -283,7 +285,7 @@ public class WaitAppraiseFragment extends BaseFragment {
                                             if (baseRsp.getSuccess()) {
                                                 ToastUtil.showToast(getActivity(), "删除订单成功");
                                                 for (int i = 0; i < mList.size(); i++) {
-                                                    if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                    if (target.getOrder_id().equals(mList.get(i).getOrder_id())) {
                                                         mList.remove(mList.get(i));
                                                         break;
                                                     }
