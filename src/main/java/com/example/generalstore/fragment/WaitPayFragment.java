@@ -181,7 +181,8 @@ public class WaitPayFragment extends BaseFragment {
                             intent.putExtra("orderId",mList.get(position).getOrder_id());
                             startActivity(intent);
                         }else if(state.equals(4)){
-                            remoteService.deletemyorder(mList.get(position).getOrder_id())
+                            final MyOrderModel tappedOrder = mList.get(position);
+                            remoteService.deletemyorder(tappedOrder.getOrder_id())
                                     .compose(SchedulerHelper.compose())
                                     .subscribe(new BaseObserver<BaseRsp>() {
                                         @Override
@@ -196,10 +197,10 @@ public class WaitPayFragment extends BaseFragment {
                                             // mList is left unchanged.
                                             if(response.getSuccess()){
                                                 // Looks for the first entry whose order id matches
-                                                // the one at position, removes only that entry, and
+                                                // the tapped one, removes only that entry, and
                                                 // stops.
                                                 for (int i = 0; i < mList.size(); i++) {
-                                                    if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                    if (tappedOrder.getOrder_id().equals(mList.get(i).getOrder_id())) {
                                                         mList.remove(mList.get(i));
                                                         break;
                                                     }
@@ -230,7 +231,8 @@ public class WaitPayFragment extends BaseFragment {
                         Integer state1=mList.get(position).getOrder_state();
                         if(state1.equals(1))
                         {
-                            remoteService.deletemyorder(mList.get(position).getOrder_id())
+                            final MyOrderModel tappedOrder = mList.get(position);
+                            remoteService.deletemyorder(tappedOrder.getOrder_id())
                                     .compose(SchedulerHelper.compose())
                                     .subscribe(new BaseObserver<BaseRsp>() {
                                         @Override
@@ -243,7 +245,7 @@ public class WaitPayFragment extends BaseFragment {
                                             if(response.getSuccess()){
                                                 ToastUtil.showToast(getActivity(),"取消订单成功");
                                                 for (int i = 0; i < mList.size(); i++) {
-                                                    if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                    if (tappedOrder.getOrder_id().equals(mList.get(i).getOrder_id())) {
                                                         mList.remove(mList.get(i));
                                                         break;
                                                     }
@@ -258,6 +260,7 @@ public class WaitPayFragment extends BaseFragment {
                                         }
                                     });
                         }else if(state1.equals(3)){
+                            final MyOrderModel tappedOrder = mList.get(position);
                             DeletDialog deletDialog = new DeletDialog(getActivity());
                             deletDialog.show();
                             // ok and cancel are looked up only after show(). The dialog's content
@@ -268,7 +271,7 @@ public class WaitPayFragment extends BaseFragment {
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    remoteService.deletemyorder(mList.get(position).getOrder_id())
+                                    remoteService.deletemyorder(tappedOrder.getOrder_id())
                                             .compose(SchedulerHelper.compose())
                                             .subscribe(new BaseObserver<BaseRsp>() {
                                                 @Override
@@ -281,7 +284,7 @@ public class WaitPayFragment extends BaseFragment {
                                                     if(response.getSuccess()){
                                                         ToastUtil.showToast(getActivity(),"删除订单");
                                                         for (int i = 0; i < mList.size(); i++) {
-                                                            if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                            if (tappedOrder.getOrder_id().equals(mList.get(i).getOrder_id())) {
                                                                 mList.remove(mList.get(i));
                                                                 break;
                                                             }
