@@ -179,7 +179,8 @@ public class WaitReceiveFragment extends BaseFragment {
                         }else if (orderState.equals(4)){//已完成
                             // Deletes a finished order. Only a success reply changes the list; a
                             // reply with success false does nothing, not even a toast.
-                            remoteService.deletemyorder(mList.get(position).getOrder_id())
+                            final MyOrderModel finishedOrder = mList.get(position);
+                            remoteService.deletemyorder(finishedOrder.getOrder_id())
                                     .compose(SchedulerHelper.<BaseRsp>compose())
                                     .subscribe(new BaseObserver<BaseRsp>() {
                                         @Override
@@ -190,7 +191,7 @@ public class WaitReceiveFragment extends BaseFragment {
                                                 // match. The break ends the loop right after the
                                                 // list shrinks.
                                                 for (int i = 0; i < mList.size(); i++) {
-                                                    if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())){
+                                                    if (finishedOrder.getOrder_id().equals(mList.get(i).getOrder_id())){
                                                         mList.remove(mList.get(i));
                                                         break;
                                                     }
@@ -226,14 +227,20 @@ public class WaitReceiveFragment extends BaseFragment {
 
                         }else if (orderState1.equals(2)){//待收货
                             // Confirming receipt moves the order out of status 2, so on success
-                            // the row at position is dropped from this list.
-                            remoteService.confirmorder(mList.get(position).getOrder_id())
+                            // the row with this order id is dropped from this list.
+                            final MyOrderModel receivedOrder = mList.get(position);
+                            remoteService.confirmorder(receivedOrder.getOrder_id())
                                     .compose(SchedulerHelper.<BaseRsp>compose())
                                     .subscribe(new BaseObserver<BaseRsp>() {
                                         @Override
                                         public void onResponse(BaseRsp response) {
                                             if (response.getSuccess()) {
-                                                mList.remove(position);
+                                                for (int i = 0; i < mList.size(); i++) {
+                                                    if (receivedOrder.getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                        mList.remove(i);
+                                                        break;
+                                                    }
+                                                }
                                                 ToastUtil.showToast(getActivity(),"确认收货成功");
                                             }
                                             // Runs whether or not the reply succeeded.
