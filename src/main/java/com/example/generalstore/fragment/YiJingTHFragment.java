@@ -383,14 +383,15 @@ public class YiJingTHFragment extends BaseFragment {
                         }else if(go.equals(4)){//已完成，删除订单
                             // Deletes immediately; only a successful response removes the row
                             // locally.
-                            remoteService.deletemyorder(mList.get(position).getOrder_id()).compose(SchedulerHelper.<BaseRsp>compose()).subscribe(new BaseObserver<BaseRsp>() {
+                            final MyOrderModel clickedOrder = mList.get(position);
+                            remoteService.deletemyorder(clickedOrder.getOrder_id()).compose(SchedulerHelper.<BaseRsp>compose()).subscribe(new BaseObserver<BaseRsp>() {
                                 @Override
                                 public void onResponse(BaseRsp baseRsp) {
                                     if (baseRsp.getSuccess()){
                                         Iterator iterator=mList.iterator();
                                         //找到当前的id
                                         for (int i=0;i<mList.size();i++){
-                                            if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id()))
+                                            if (clickedOrder.getOrder_id().equals(mList.get(i).getOrder_id()))
                                             {
                                                 mList.remove(mList.get(i));
                                                 break;
