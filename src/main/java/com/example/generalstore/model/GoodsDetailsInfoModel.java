@@ -9,6 +9,14 @@ public class GoodsDetailsInfoModel {
 
     private List<DataBean> data;
 
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
     /**
      * int fields default to 0 when unset, so a 0 cannot be told apart from a missing value. String
      * and List fields default to null.
