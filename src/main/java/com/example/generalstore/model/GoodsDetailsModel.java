@@ -232,7 +232,7 @@ public class GoodsDetailsModel implements Serializable{
      * matching a comment to its goods needs a conversion: String.valueOf(12) equals "12", but the
      * Integer 12 never equals "12".
      */
-    public static class GoodsCommentListBean {
+    public static class GoodsCommentListBean implements Serializable {
 
         private Integer id;
         private String goods_id;
@@ -347,7 +347,7 @@ public class GoodsDetailsModel implements Serializable{
      * One spec option, with a base price, five numbered price fields and a list of sizes. All the
      * prices are boxed Integer and may be null independently of each other.
      */
-    public static class GoodsSpecsListBean {
+    public static class GoodsSpecsListBean implements Serializable {
 
         private Integer id;
         private String goods_specifications_name;
@@ -467,7 +467,7 @@ public class GoodsDetailsModel implements Serializable{
      * One size entry under a spec. goods_price is a String here but original_price is an Integer,
      * so comparing them needs a parse first, for example "15" against 20.
      */
-    public static class SizeModel{
+    public static class SizeModel implements Serializable{
 
         private Integer id;
         private String goods_specifications_name; //类型名称
