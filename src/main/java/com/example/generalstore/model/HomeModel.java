@@ -11,10 +11,7 @@ import java.util.List;
 public class HomeModel implements Serializable {
     /**
      * Java serialization of this model needs every element in these lists to be Serializable.
-     * Among the nested types, only GoodsTypeHeadListBean, GoodsTypeCenterListBean and
-     * BottomListBean declare it. BannerHeadListBean, HeadlineListBean, SpecialGoodsListBean and
-     * BottomListBean.GoodsListBean do not, so a non-empty list of them makes ObjectOutputStream
-     * throw NotSerializableException.
+     * Every nested element type of these lists, including BottomListBean.GoodsListBean, declares it.
      */
     private List<BannerHeadListBean> bannerHeadList;
     private List<GoodsTypeHeadListBean>goodsTypeHeadList;
@@ -77,7 +74,7 @@ public class HomeModel implements Serializable {
      * therefore needs a conversion: for example "12" must be parsed to 12 before comparing, and
      * Integer.parseInt throws NumberFormatException on empty or non-numeric text.
      */
-    public static class BannerHeadListBean {
+    public static class BannerHeadListBean implements Serializable {
         private String banner_title;
         private String banner_value;
         private String banner_type;
@@ -256,7 +253,7 @@ public class HomeModel implements Serializable {
      * headline_id and headline_type are int and read 0 when unset. The goods_* fields are Integer
      * and stay null when unset.
      */
-    public static class HeadlineListBean {
+    public static class HeadlineListBean implements Serializable {
         private int headline_id;
         private int headline_type;
         private String headline_name;
@@ -340,7 +337,7 @@ public class HomeModel implements Serializable {
      * Field for field the same as BottomListBean.GoodsListBean. They are still separate types, so
      * code handling both needs two overloads or a copy between them.
      */
-    public static class SpecialGoodsListBean {
+    public static class SpecialGoodsListBean implements Serializable {
         private int id;
         private String goods_name;
         /**
@@ -567,10 +564,10 @@ public class HomeModel implements Serializable {
 
         /**
          * Nested inside BottomListBean, so outside code refers to it as
-         * HomeModel.BottomListBean.GoodsListBean. It does not implement Serializable even though
-         * its enclosing class does.
+         * HomeModel.BottomListBean.GoodsListBean. It implements Serializable, as its enclosing
+         * class does.
          */
-        public static class GoodsListBean {
+        public static class GoodsListBean implements Serializable {
             private int id;
             private String goods_name;
             private int goods_price;
