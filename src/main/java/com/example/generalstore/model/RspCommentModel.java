@@ -80,7 +80,7 @@ public class RspCommentModel {
         this.goods_comment_user_name = goods_comment_user_name;
     }
 
-    public Object getLogin_picture() {
+    public String getLogin_picture() {
         return login_picture;
     }
 
