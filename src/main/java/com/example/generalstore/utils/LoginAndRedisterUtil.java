@@ -76,6 +76,7 @@ public class LoginAndRedisterUtil {
         SharedPreferencesInfo.removeData(context,"balance");
         SharedPreferencesInfo.removeData(context,"level");
         SharedPreferencesInfo.removeData(context,"is_pay_password");
+        SharedPreferencesInfo.removeData(context,"userid");
     }
 
 
