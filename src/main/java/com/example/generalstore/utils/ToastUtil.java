@@ -12,7 +12,7 @@ public class ToastUtil {
 
     public static void showToast(Context context, String text) {
         if (mToast == null) {
-            mToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             mToast.setText(text);
             mToast.setDuration(Toast.LENGTH_SHORT);
@@ -24,7 +24,7 @@ public class ToastUtil {
             if(context==null){
                 return;
             }
-            mToast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context.getApplicationContext(), resId, Toast.LENGTH_SHORT);
         } else {
             mToast.setText(resId);
             mToast.setDuration(Toast.LENGTH_SHORT);
