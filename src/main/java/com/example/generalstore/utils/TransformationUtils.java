@@ -32,7 +32,7 @@ public class TransformationUtils extends ImageViewTarget<Bitmap> {
         int h=resource.getHeight();
         double cw=target.getWidth();//获取到当前ImageView的宽
         cw=0.35*cw;//取ImageView宽度的0.35作为缩放基准
-        double sw=0.1*w;//定义图片要缩放的尺寸
+        double sw=0.35*w;//定义图片要缩放的尺寸
         float scale=(float)cw/(float) sw;//获取到当前图片缩放比例
         ViewGroup.LayoutParams params=target.getLayoutParams();
         params.height=(int)(h*scale);//将图片以相同的比例缩放，要不会拉升
