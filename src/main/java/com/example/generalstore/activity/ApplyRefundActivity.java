@@ -143,7 +143,7 @@ public class ApplyRefundActivity extends BaseActivity {
 
         for (int j = 0; j < myOrderModel.getGoods().size(); j++) {
             MyOrderModel.GoodsBean goodsBean = myOrderModel.getGoods().get(j);
-            if (goodsBean.getOriginal_price() != null) {
+            if (goodsBean.getOriginal_price() != null && goodsBean.getGoods_num() != null) {
                 money += goodsBean.getOriginal_price() * goodsBean.getGoods_num();
             }
         }

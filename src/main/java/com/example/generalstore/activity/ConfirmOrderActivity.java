@@ -587,13 +587,17 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     /**
-     * The phone mask needs at least 11 characters; shorter numbers throw
-     * StringIndexOutOfBoundsException. Example: "12345678901" shows as "123****8901".
+     * The phone mask needs at least 11 characters; a shorter or missing number is shown as it is.
+     * Example: "12345678901" shows as "123****8901".
      */
     private void initAddVie(AddressModel addressModel) {
         tvName.setText(addressModel.getPerson());
         String phone = addressModel.getPhone();
-        tvPhone.setText(phone.substring(0,3)+"****"+phone.substring(7,11));
+        if (phone != null && phone.length() >= 11){
+            tvPhone.setText(phone.substring(0,3)+"****"+phone.substring(7,11));
+        }else {
+            tvPhone.setText(phone);
+        }
         tvAddress.setText(addressModel.getAddres());
     }
 

@@ -284,6 +284,7 @@ public class IntegralConvertActivity extends BaseActivity {
         if (!StringUtils.isEmpty(selectedMinPrice)) {
             minprice = Integer.parseInt(selectedMinPrice);
         }
+        final Integer previousPageNo = pageNo;
         pageNo = 0;
         remoteService.queryThressGoods("", maxprice, minprice, pageNo, pageSize, goodsConsumType)
                 .compose(SchedulerHelper.compose())
@@ -314,6 +315,7 @@ public class IntegralConvertActivity extends BaseActivity {
                     public void onError(String msg) {
                         smartRefreshLayout.finishRefresh();
                         ToastUtil.showToast(mContext, "出错了" + msg);
+                        pageNo = previousPageNo;
                     }
 
                     @Override
@@ -358,6 +360,7 @@ public class IntegralConvertActivity extends BaseActivity {
             priceOrder = "desc";
         }
 
+        final Integer previousPageNo = pageNo;
         pageNo = 0;
         pageSize = 10;
         String idIndex = "";
@@ -398,6 +401,7 @@ public class IntegralConvertActivity extends BaseActivity {
                     public void onError(String msg) {
                         ToastUtil.showToast(mContext, "出错了" + msg);
                         smartRefreshLayout.finishRefresh();
+                        pageNo = previousPageNo;
                     }
 
                     @Override

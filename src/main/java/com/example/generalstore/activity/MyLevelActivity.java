@@ -18,6 +18,7 @@ import com.example.generalstore.net.NetWork;
 import com.example.generalstore.rx.BaseObserver;
 import com.example.generalstore.rx.SchedulerHelper;
 import com.example.generalstore.utils.StringUtils;
+import com.example.generalstore.utils.ToastUtil;
 import com.example.generalstore.widget.TitleBar;
 import com.githang.statusbar.StatusBarCompat;
 
@@ -82,7 +83,7 @@ public class MyLevelActivity extends BaseActivity {
             }
             @Override
             public void onError(String msg) {
-
+                ToastUtil.showToast(MyLevelActivity.this,"出错了"+msg);
             }
             @Override
             public void onFinish() {

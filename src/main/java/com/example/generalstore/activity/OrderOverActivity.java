@@ -117,7 +117,7 @@ public class OrderOverActivity extends BaseActivity {
                             Integer priceall = 0;
                             for (int i = 0; i < myOrderModel.getGoods().size(); i++) {
                                 MyOrderModel.GoodsBean goodsBean = myOrderModel.getGoods().get(i);
-                                if (goodsBean.getOriginal_price() != null) {
+                                if (goodsBean.getOriginal_price() != null && goodsBean.getGoods_num() != null) {
                                     int originalPrice = goodsBean.getOriginal_price();
                                     priceall = priceall + originalPrice * goodsBean.getGoods_num();
                                 }
@@ -170,7 +170,9 @@ public class OrderOverActivity extends BaseActivity {
                             }
                             Integer amount_all = 0;
                             for (MyOrderModel.GoodsBean amount : myOrderModel.getGoods()) {
-                                amount_all = amount_all + amount.getGoods_num();
+                                if (amount.getGoods_num() != null) {
+                                    amount_all = amount_all + amount.getGoods_num();
+                                }
                             }
 
                             if (!StringUtils.isEmpty(myOrderModel.getNote())) {

@@ -140,7 +140,9 @@ public class ReleaseAppraiseActivity extends BaseActivity {
                     // Total quantity across items, e.g. goods_num 2 and 3 show "x5".
                     int count = 0;
                     for (int i = 0; i < myOrderModel.getGoods().size(); i++) {
-                        count += myOrderModel.getGoods().get(i).getGoods_num();
+                        if (myOrderModel.getGoods().get(i).getGoods_num() != null) {
+                            count += myOrderModel.getGoods().get(i).getGoods_num();
+                        }
                     }
                     tv_goods_count.setText("x" + count);
                 }

@@ -103,6 +103,7 @@ public class SpecialOfferActivity2 extends BaseActivity {
 
 
     private void refresh(){
+        final Integer previousPageNo=pageNo;
         pageNo=0;
         remoteService.queryTJgoods(String.valueOf(pageNo),String.valueOf(pageSize),"")
                 .compose(SchedulerHelper.compose())
@@ -125,6 +126,7 @@ public class SpecialOfferActivity2 extends BaseActivity {
                     public void onError(String error) {
                         ToastUtil.showToast(SpecialOfferActivity2.this, "出错了" + error);
                         smartRefreshLayout.finishRefresh();
+                        pageNo=previousPageNo;
 
                     }
 

@@ -181,7 +181,7 @@ public class VIPCenterActivity extends BaseActivity {
 
                     }
                 });
-        tv_money_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tv_money_yuanjia.getPaint().setFlags(tv_money_yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         String name = SharedPreferencesInfo.getTagString(this, "name");
         if (!StringUtils.isEmpty(name)){
             tvName.setText(name);

@@ -108,7 +108,7 @@ public class WaitAppraiseActivity extends BaseActivity {
                             Integer cost = 0;
                             for (int i = 0; i < myOrderModel.getGoods().size(); i++) {
                                 MyOrderModel.GoodsBean goodsBean = myOrderModel.getGoods().get(i);
-                                if (goodsBean.getOriginal_price() != null) {
+                                if (goodsBean.getOriginal_price() != null && goodsBean.getGoods_num() != null) {
                                     cost = cost + goodsBean.getOriginal_price().intValue() * goodsBean.getGoods_num().intValue();
                                 }
                             }
@@ -161,7 +161,9 @@ public class WaitAppraiseActivity extends BaseActivity {
                             // 商品总数，当前未使用
                             Integer count = 0;
                             for (MyOrderModel.GoodsBean goodsBean : myOrderModel.getGoods()) {
-                                count += goodsBean.getGoods_num();
+                                if (goodsBean.getGoods_num() != null) {
+                                    count += goodsBean.getGoods_num();
+                                }
                             }
                         }
                     }

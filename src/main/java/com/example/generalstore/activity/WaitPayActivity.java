@@ -235,11 +235,15 @@ public class WaitPayActivity extends BaseActivity {
                     tvName.setText(myOrderModel.getContacts_name());
                     String telPhone = myOrderModel.getContacts_phone();
                     // The phone number is masked by keeping characters 0-2 and 7-10, so
-                    // "12345678901" shows as "123****8901". This needs at least 11 characters, or
-                    // substring throws.
-                    String name_qian = telPhone.substring(0, 3);
-                    String name_hou = telPhone.substring(7, 11);
-                    tvPhone.setText(name_qian + "****" + name_hou);
+                    // "12345678901" shows as "123****8901". A shorter or missing number is shown
+                    // as it is.
+                    if (telPhone != null && telPhone.length() >= 11) {
+                        String name_qian = telPhone.substring(0, 3);
+                        String name_hou = telPhone.substring(7, 11);
+                        tvPhone.setText(name_qian + "****" + name_hou);
+                    } else {
+                        tvPhone.setText(telPhone);
+                    }
                     tvAdress.setText(myOrderModel.getSend_addres());
                     Integer state = myOrderModel.getOrder_state();
 
@@ -258,7 +262,7 @@ public class WaitPayActivity extends BaseActivity {
                     Integer totalMoney = 0;
                     for (int i = 0; i < myOrderModel.getGoods().size(); i++) {
                         MyOrderModel.GoodsBean goodsBean = myOrderModel.getGoods().get(i);
-                        if (goodsBean.getOriginal_price() != null) {
+                        if (goodsBean.getOriginal_price() != null && goodsBean.getGoods_num() != null) {
                             totalMoney += goodsBean.getOriginal_price() * goodsBean.getGoods_num();
                         }
 
@@ -301,7 +305,9 @@ public class WaitPayActivity extends BaseActivity {
                     tvTotalMoney.setText(Double.parseDouble(String.valueOf(myOrderModel.getActual_price())) / 100 + "");
                     Integer goodSum = 0;
                     for (MyOrderModel.GoodsBean goodsBean : myOrderModel.getGoods()) {
-                        goodSum += goodsBean.getGoods_num();
+                        if (goodsBean.getGoods_num() != null) {
+                            goodSum += goodsBean.getGoods_num();
+                        }
                     }
 
 
@@ -356,9 +362,12 @@ public class WaitPayActivity extends BaseActivity {
 
     /**
      * Both actions read myOrderModel, which is set only after data() gets a non-empty order list.
-     * They depend on that load having completed.
+     * A tap before that load has completed does nothing.
      */
     public void click(View view) {
+        if (myOrderModel == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_no:
                 remoteService.deletemyorder(myOrderModel.getOrder_id())

@@ -107,14 +107,14 @@ public class WaitReceiveActivity extends BaseActivity {
                             String contacts_phone = myOrderModel.getContacts_phone();
 
                             // Masks the middle four digits, so "13812345678" shows as
-                            // "138****5678". The code assumes at least 11 characters; a shorter or
-                            // null number throws.
-                            String substring = contacts_phone.substring(0,3);
-                            String phone = contacts_phone.substring(7,11);
-
-
-
-                            tvPhone.setText(substring+"****"+phone);
+                            // "138****5678". A shorter or null number is shown as it is.
+                            if (contacts_phone != null && contacts_phone.length() >= 11){
+                                String substring = contacts_phone.substring(0,3);
+                                String phone = contacts_phone.substring(7,11);
+                                tvPhone.setText(substring+"****"+phone);
+                            }else {
+                                tvPhone.setText(contacts_phone);
+                            }
                             tvAdress.setText(myOrderModel.getSend_addres());
 
                             // A state outside 1 to 4 leaves tvState unchanged. A null state throws
@@ -133,7 +133,7 @@ public class WaitReceiveActivity extends BaseActivity {
                             Integer sum = 0;
                             for (int i = 0; i < myOrderModel.getGoods().size(); i++) {
                                 MyOrderModel.GoodsBean goodsBean = myOrderModel.getGoods().get(i);
-                                if (goodsBean.getOriginal_price() != null){
+                                if (goodsBean.getOriginal_price() != null && goodsBean.getGoods_num() != null){
                                     int i1 = goodsBean.getOriginal_price();
                                     int i2 = goodsBean.getGoods_num();
                                     sum += i1 *i2;
@@ -193,7 +193,9 @@ public class WaitReceiveActivity extends BaseActivity {
 
                             int goodsCounts = 0;
                             for (MyOrderModel.GoodsBean goodsBean : myOrderModel.getGoods()) {
-                                goodsCounts = goodsCounts + goodsBean.getGoods_num();
+                                if (goodsBean.getGoods_num() != null) {
+                                    goodsCounts = goodsCounts + goodsBean.getGoods_num();
+                                }
 
                             }
 
