@@ -37,6 +37,8 @@ public class ConfirmOrderJfAdapter extends BaseQuickAdapter<GoodsDetailsModel, B
     protected void convert(BaseViewHolder helper, GoodsDetailsModel item) {
         if(item.getGoods_head_picture()!=null){
             Glide.with(mContext).load(item.getGoods_head_picture()).into((ImageView) helper.getView(R.id.icon));
+        }else{
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.icon));
         }
         if(!StringUtils.isEmpty(item.getGoods_name())){
             helper.setText(R.id.tv_desc,item.getGoods_name());

@@ -27,6 +27,8 @@ public class IntegralConvertAdapter extends BaseQuickAdapter<GoodsInfoModel, Bas
     protected void convert(BaseViewHolder helper, GoodsInfoModel item) {
         if (item.getGoods_head_picture() != null) {
             Glide.with(mContext).load(item.getGoods_head_picture()).into((ImageView) helper.getView(R.id.iv_picturn));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_picturn));
         }
 
         TextView settleGoodsTypeView = (TextView) helper.getView(R.id.ziying);

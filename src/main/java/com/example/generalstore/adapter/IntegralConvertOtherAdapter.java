@@ -28,6 +28,8 @@ public class IntegralConvertOtherAdapter extends BaseQuickAdapter<OtherGoodsMode
     protected void convert(BaseViewHolder helper, OtherGoodsModel item) {
         if (item.getGoods_head_picture() != null) {
             Glide.with(mContext).load(item.getGoods_head_picture()).into((ImageView) helper.getView(R.id.iv_picturn));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_picturn));
         }
 
 

@@ -136,6 +136,8 @@ public class ItemOrderAdapter extends BaseQuickAdapter<MyOrderModel, BaseViewHol
 
                 if (!StringUtils.isEmpty(item.getGoods().get(0).getGoods_head_picture())) {
                     Glide.with(mContext).load(item.getGoods().get(0).getGoods_head_picture()).into((ImageView) helper.getView(R.id.iv_icon));
+                } else {
+                    Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_icon));
                 }
 
                 // The x-count sums every non-null goods_num. Quantities 2 and 1 show "x3".
@@ -177,6 +179,8 @@ public class ItemOrderAdapter extends BaseQuickAdapter<MyOrderModel, BaseViewHol
 
                 if (!StringUtils.isEmpty(item.getGoods().get(0).getGoods_head_picture())) {
                     Glide.with(mContext).load(item.getGoods().get(0).getGoods_head_picture()).into((ImageView) helper.getView(R.id.iv_icon));
+                } else {
+                    Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_icon));
                 }
 
                 Integer num = 0;

@@ -49,15 +49,17 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<MyOrderModel.GoodsBean
                 // The value goes through Double, so 150 shows as "150.0积分".
                 helper.setText(R.id.tv_price, Double.parseDouble(String.valueOf(item.getOriginal_price())) + "积分");
                 // The strike-through marks the original price as replaced by goods_price.
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 ((ImageView) helper.getView(R.id.iv_qian)).setVisibility(View.GONE);
+                helper.setText(R.id.tv_price, "");
             }
             if (item.getGoods_price() != null){
                 ((ImageView) helper.getView(R.id.iv_qian2)).setVisibility(View.GONE);
                 helper.setText(R.id.tv_price2, Double.parseDouble(String.valueOf(item.getGoods_price())) + "积分");
             }else {
                 ((ImageView) helper.getView(R.id.iv_qian2)).setVisibility(View.GONE);
+                helper.setText(R.id.tv_price2, "");
             }
         }else {
             if (item.getOriginal_price() != null){
@@ -66,15 +68,17 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<MyOrderModel.GoodsBean
                 // Currency branch: the stored value is divided by 100, e.g. 1999 shows as "19.99"
                 // and 2000 as "20.0".
                 helper.setText(R.id.tv_price, Double.parseDouble(String.valueOf(item.getOriginal_price())) /100 + "");
-                tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }else {
                 ((ImageView) helper.getView(R.id.iv_qian)).setVisibility(View.GONE);
+                helper.setText(R.id.tv_price, "");
             }
             if (item.getGoods_price() != null){
                 ((ImageView) helper.getView(R.id.iv_qian2)).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_price2, Double.parseDouble(String.valueOf(item.getGoods_price())) /100 + "");
             }else {
                 ((ImageView) helper.getView(R.id.iv_qian2)).setVisibility(View.GONE);
+                helper.setText(R.id.tv_price2, "");
             }
         }
 

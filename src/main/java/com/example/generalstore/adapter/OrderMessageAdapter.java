@@ -26,16 +26,22 @@ public class OrderMessageAdapter extends BaseQuickAdapter<RspOrderModel.DataBean
     @Override
     protected void convert(BaseViewHolder helper, RspOrderModel.DataBean item) {
         ImageView imageView = (ImageView) helper.getView(R.id.iv_icon);
-        // Empty picture, name or time leave the row's previous content untouched.
+        // Empty picture, name or time clear the row's previous content.
         if (!StringUtils.isEmpty(item.getGoods_pic())) {
             Glide.with(mContext).load(item.getGoods_pic()).into(imageView);
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
         if (!StringUtils.isEmpty(item.getGoods_name())) {
             helper.setText(R.id.tv_commodity_des, item.getGoods_name());
+        } else {
+            helper.setText(R.id.tv_commodity_des, "");
         }
 
         if (!StringUtils.isEmpty(item.getCreate_time())) {
             helper.setText(R.id.tv_time, item.getCreate_time());
+        } else {
+            helper.setText(R.id.tv_time, "");
         }
 
         // Visibility is set in both branches so a reused row never keeps the other state. The

@@ -35,7 +35,7 @@ public class SearchAdapter extends BaseQuickAdapter<GoodsInfo, BaseViewHolder> {
         if (item.getOriginal_price() != null){
             helper.setVisible(R.id.iv_qian2,true);
             TextView tvOriginalPrice = (TextView) helper.getView(R.id.tv_yuanjia);
-            tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
             tvOriginalPrice.setText(Double.parseDouble(String.valueOf(item.getOriginal_price()))/100 + "");
         } else {
             helper.setVisible(R.id.iv_qian2,false);
@@ -44,5 +44,7 @@ public class SearchAdapter extends BaseQuickAdapter<GoodsInfo, BaseViewHolder> {
 
         if (!StringUtils.isEmpty(item.getGoods_head_picture()))
             Glide.with(mContext).load(item.getGoods_head_picture()).into((ImageView) helper.getView(R.id.iv_commodity));
+        else
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.iv_commodity));
     }
 }

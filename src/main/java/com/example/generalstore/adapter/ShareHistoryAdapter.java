@@ -23,13 +23,19 @@ public class ShareHistoryAdapter extends BaseQuickAdapter<TeamCountModel, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, TeamCountModel item) {
-        // Empty avatar, name or phone leave the row's previous content untouched.
+        // An empty avatar, name or phone clears the row's previous content.
         if (!StringUtils.isEmpty(item.getHead_picture()))
             Glide.with(mContext).load(item.getHead_picture()).into((CircleImageView) helper.getView(R.id.head));
+        else
+            Glide.with(mContext).load((String) null).into((CircleImageView) helper.getView(R.id.head));
         if (!StringUtils.isEmpty(item.getUserName()))
             helper.setText(R.id.tv_name, item.getUserName());
+        else
+            helper.setText(R.id.tv_name, "");
         if (!StringUtils.isEmpty(item.getPhone()))
             helper.setText(R.id.tv_num, item.getPhone());
+        else
+            helper.setText(R.id.tv_num, "");
         Integer level = item.getLevel();
 
         TextView view = helper.getView(R.id.tv_level);

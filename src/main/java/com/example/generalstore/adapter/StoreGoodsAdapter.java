@@ -23,9 +23,11 @@ public class StoreGoodsAdapter extends BaseQuickAdapter<GoodsDetailsModel, BaseV
     @Override
     protected void convert(BaseViewHolder helper, GoodsDetailsModel item) {
         ImageView imageView = (ImageView) helper.getView(R.id.iv_picturn);
-        // A null picture leaves the previous image.
+        // A null picture clears the previous image.
         if (item.getGoods_head_picture() != null) {
             Glide.with(mContext).load(item.getGoods_head_picture()).into((ImageView) helper.getView(R.id.iv_picturn));
+        } else {
+            Glide.with(mContext).load((String) null).into(imageView);
         }
         if (!StringUtils.isEmpty(item.getGoods_name())) {
             helper.setText(R.id.tv_desc, item.getGoods_name());

@@ -26,12 +26,14 @@ public class TejiaAdapter extends BaseQuickAdapter<TJGoodsModel, BaseViewHolder>
     protected void convert(BaseViewHolder helper, TJGoodsModel item) {
         if (item.getGoods_head_picture() != null) {
             Glide.with(mContext).load(item.getGoods_head_picture()).into(helper.<ImageView>getView(R.id.iv_picturn));
+        } else {
+            Glide.with(mContext).load((String) null).into(helper.<ImageView>getView(R.id.iv_picturn));
         }
         helper.setText(R.id.tv_name, item.getGoods_name() == null ? "" : item.getGoods_name());
         boolean points = Integer.valueOf(1).equals(item.getGoods_consum_type());
         helper.setText(R.id.tv_price, price(item.getGoods_price(), points));
         TextView tvOriginal = helper.getView(R.id.tv_original_price);
-        tvOriginal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginal.getPaint().setFlags(tvOriginal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvOriginal.setText(price(item.getOriginal_price(), points));
         helper.setText(R.id.tv_sale_count, item.getSalle_out_count() == null ? "" : (points ? "已兑换" : "已售") + item.getSalle_out_count() + "件");
     }

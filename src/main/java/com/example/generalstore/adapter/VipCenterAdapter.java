@@ -23,6 +23,8 @@ public class VipCenterAdapter extends BaseQuickAdapter<VIPModel, BaseViewHolder>
     protected void convert(BaseViewHolder helper, VIPModel item) {
         if (item.getIntroduce_photo() != null) {
             Glide.with(mContext).load(item.getIntroduce_photo()).into(helper.<ImageView>getView(R.id.iv_icon));
+        } else {
+            Glide.with(mContext).load((String) null).into(helper.<ImageView>getView(R.id.iv_icon));
         }
         helper.setText(R.id.tv_name, item.getIntroduce_name() == null ? "" : item.getIntroduce_name());
     }

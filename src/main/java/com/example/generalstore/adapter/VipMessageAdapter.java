@@ -24,6 +24,8 @@ public class VipMessageAdapter extends BaseQuickAdapter<RspVipModel.DataBean, Ba
     protected void convert(BaseViewHolder helper, RspVipModel.DataBean item) {
         if (item.getLogin_picture() != null) {
             Glide.with(mContext).load(item.getLogin_picture()).into(helper.<ImageView>getView(R.id.iv_head));
+        } else {
+            Glide.with(mContext).load((String) null).into(helper.<ImageView>getView(R.id.iv_head));
         }
         helper.setText(R.id.tv_content, (StringUtils.isEmpty(item.getLogin_name()) ? "" : item.getLogin_name()) + "已成为您的新会员");
         helper.setText(R.id.tv_time, item.getCreate_time() == null ? "" : item.getCreate_time());
