@@ -127,7 +127,8 @@ public class AllOrderFragment extends BaseFragment {
                         } else if (mList.get(position).getOrder_state().equals(4)) {
                             // In state 4 the order is deleted straight away, and the row is
                             // dropped from the list once the server confirms.
-                            remoteService.deletemyorder(mList.get(position).getOrder_id())
+                            final MyOrderModel deletedOrder = mList.get(position);
+                            remoteService.deletemyorder(deletedOrder.getOrder_id())
                                     .compose(SchedulerHelper.compose())
                                     .subscribe(new BaseObserver<BaseRsp>() {
                                         @Override
@@ -143,7 +144,7 @@ public class AllOrderFragment extends BaseFragment {
                                                 // stops the loop right after the removal, so no
                                                 // further indices are read from the changed list.
                                                 for (int i = 0; i < mList.size(); i++) {
-                                                    if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                    if (deletedOrder.getOrder_id().equals(mList.get(i).getOrder_id())) {
                                                         mList.remove(mList.get(i));
                                                         break;
                                                     }
@@ -176,7 +177,8 @@ public class AllOrderFragment extends BaseFragment {
                         if (order_state.equals(1)) {
                             // Cancelling an unpaid order uses the same delete call as removing a
                             // finished one. Only the toast text differs.
-                            remoteService.deletemyorder(mList.get(position).getOrder_id())
+                            final MyOrderModel cancelledOrder = mList.get(position);
+                            remoteService.deletemyorder(cancelledOrder.getOrder_id())
                                     .compose(SchedulerHelper.compose())
                                     .subscribe(new BaseObserver<BaseRsp>() {
                                         @Override
@@ -184,7 +186,7 @@ public class AllOrderFragment extends BaseFragment {
                                             if (rsp.getSuccess()) {
                                                 ToastUtil.showToast(getActivity(), "取消订单成功");
                                                 for (int i = 0; i < mList.size(); i++) {
-                                                    if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                    if (cancelledOrder.getOrder_id().equals(mList.get(i).getOrder_id())) {
                                                         mList.remove(mList.get(i));
                                                         break;
                                                     }
@@ -239,6 +241,7 @@ public class AllOrderFragment extends BaseFragment {
                                     });
                         } else if (order_state.equals(3)) {
                             //删除订单
+                            final MyOrderModel deletedOrder = mList.get(position);
                             final DeletDialog deletDialog = new DeletDialog(getActivity());
                             // The dialog is shown before its ok and cancel views are looked up, so
                             // its layout exists when findViewById runs.
@@ -248,7 +251,7 @@ public class AllOrderFragment extends BaseFragment {
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    remoteService.deletemyorder(mList.get(position).getOrder_id())
+                                    remoteService.deletemyorder(deletedOrder.getOrder_id())
                                             .compose(SchedulerHelper.compose())
                                             .subscribe(new BaseObserver<BaseRsp>() {
                                                 @Override
@@ -260,7 +263,7 @@ public class AllOrderFragment extends BaseFragment {
                                                     if (rsp.getSuccess()) {
                                                         ToastUtil.showToast(getActivity(), "删除订单成功");
                                                         for (int i = 0; i < mList.size(); i++) {
-                                                            if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                            if (deletedOrder.getOrder_id().equals(mList.get(i).getOrder_id())) {
                                                                 mList.remove(mList.get(i));
                                                                 break;
                                                             }
@@ -294,7 +297,8 @@ public class AllOrderFragment extends BaseFragment {
                         } else if (order_state.equals(6)) {
                             // State 6 is cancelled with the delete call and, on success, removed
                             // from the list, like state 1.
-                            remoteService.deletemyorder(mList.get(position).getOrder_id())
+                            final MyOrderModel cancelledOrder = mList.get(position);
+                            remoteService.deletemyorder(cancelledOrder.getOrder_id())
                                     .compose(SchedulerHelper.compose())
                                     .subscribe(new BaseObserver<BaseRsp>() {
                                         @Override
@@ -302,7 +306,7 @@ public class AllOrderFragment extends BaseFragment {
                                             if (rsp.getSuccess()) {
                                                 ToastUtil.showToast(getActivity(), "取消订单成功");
                                                 for (int i = 0; i < mList.size(); i++) {
-                                                    if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                    if (cancelledOrder.getOrder_id().equals(mList.get(i).getOrder_id())) {
                                                         mList.remove(mList.get(i));
                                                         break;
                                                     }
@@ -331,6 +335,7 @@ public class AllOrderFragment extends BaseFragment {
                             startActivity(intent);
                         } else if (order_state.equals(8)) {
                             //删除订单
+                            final MyOrderModel deletedOrder = mList.get(position);
                             final DeletDialog deletDialog = new DeletDialog(getActivity());
                             deletDialog.show();
                             TextView ok = (TextView) deletDialog.findViewById(R.id.ok);
@@ -338,7 +343,7 @@ public class AllOrderFragment extends BaseFragment {
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    remoteService.deletemyorder(mList.get(position).getOrder_id())
+                                    remoteService.deletemyorder(deletedOrder.getOrder_id())
                                             .compose(SchedulerHelper.compose())
                                             .subscribe(new BaseObserver<BaseRsp>() {
                                                 @Override
@@ -346,7 +351,7 @@ public class AllOrderFragment extends BaseFragment {
                                                     if (rsp.getSuccess()) {
                                                         ToastUtil.showToast(getActivity(), "删除订单成功");
                                                         for (int i = 0; i < mList.size(); i++) {
-                                                            if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                            if (deletedOrder.getOrder_id().equals(mList.get(i).getOrder_id())) {
                                                                 mList.remove(mList.get(i));
                                                                 break;
                                                             }

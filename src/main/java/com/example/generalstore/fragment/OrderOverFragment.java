@@ -227,6 +227,7 @@ public class OrderOverFragment extends BaseFragment {
                         Integer ngtate = mList.get(position).getOrder_state();
                         if (ngtate.equals(3)) {
                             //删除订单
+                            final MyOrderModel deleteModel = mList.get(position);
                             final DeletDialog dialog = new DeletDialog(getActivity());
                             dialog.show();
                             // Looked up after show(): a Dialog runs onCreate on its first show, so
@@ -236,7 +237,7 @@ public class OrderOverFragment extends BaseFragment {
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    remoteService.deletemyorder(mList.get(position).getOrder_id())
+                                    remoteService.deletemyorder(deleteModel.getOrder_id())
                                             .compose(SchedulerHelper.compose())
                                             .subscribe(new BaseObserver<BaseRsp>() {
                                                 @Override
@@ -246,7 +247,7 @@ public class OrderOverFragment extends BaseFragment {
                                                     // stay as they are.
                                                     if (baseRsp.getSuccess()) {
                                                         for (int i = 0; i < mList.size(); i++) {
-                                                            if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())) {
+                                                            if (deleteModel.getOrder_id().equals(mList.get(i).getOrder_id())) {
                                                                 mList.remove(mList.get(i));
                                                                 break;
                                                             }

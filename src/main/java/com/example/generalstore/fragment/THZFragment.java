@@ -195,7 +195,8 @@ public class THZFragment extends BaseFragment {
                             startActivity(intent);
 
                         }else if (order_state.equals(4)) {
-                            remoteService.deletemyorder(mList.get(position).getOrder_id()).compose(SchedulerHelper.compose())
+                            final MyOrderModel deletedOrder = mList.get(position);
+                            remoteService.deletemyorder(deletedOrder.getOrder_id()).compose(SchedulerHelper.compose())
                                     .subscribe(new BaseObserver<BaseRsp>() {
                                         @Override
                                         public void onResponse(BaseRsp baseRsp) {
@@ -205,7 +206,7 @@ public class THZFragment extends BaseFragment {
                                             if (baseRsp.getSuccess()) {
                                                 Iterator<MyOrderModel> iterator = mList.iterator();
                                                 for (int i = 0; i < mList.size(); i++) {
-                                                    if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())){
+                                                    if (deletedOrder.getOrder_id().equals(mList.get(i).getOrder_id())){
                                                         mList.remove(mList.get(i));
                                                         break;
                                                     }
@@ -251,6 +252,7 @@ public class THZFragment extends BaseFragment {
                         }
                         if (order_state2.equals(3)){
 
+                            final MyOrderModel deletedOrder = mList.get(position);
                             DeletDialog deletDialog=new DeletDialog(getActivity());
                             deletDialog.show();
                             TextView ok=  deletDialog.findViewById(R.id.ok);
@@ -261,13 +263,13 @@ public class THZFragment extends BaseFragment {
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    remoteService.deletemyorder(mList.get(position).getOrder_id()).compose(SchedulerHelper.compose())
+                                    remoteService.deletemyorder(deletedOrder.getOrder_id()).compose(SchedulerHelper.compose())
                                             .subscribe(new BaseObserver<BaseRsp>() {
                                                 @Override
                                                 public void onResponse(BaseRsp baseRsp) {
                                                     if (baseRsp.getSuccess()) {
                                                         for (int i = 0; i < mList.size(); i++) {
-                                                            if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())){
+                                                            if (deletedOrder.getOrder_id().equals(mList.get(i).getOrder_id())){
                                                                 mList.remove(mList.get(i));
                                                                 break;
                                                             }

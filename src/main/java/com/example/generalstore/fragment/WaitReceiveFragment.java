@@ -261,6 +261,7 @@ public class WaitReceiveFragment extends BaseFragment {
                         }else if (orderState1.equals(3)){//待评价
                             // For state 3, "no" asks first. ok sends the delete, and cancel only
                             // closes the dialog.
+                            final MyOrderModel deletedOrder = mList.get(position);
                             DeletDialog deletDialog = new DeletDialog(getActivity());
                             deletDialog.show();
                             //初始化单击
@@ -270,7 +271,7 @@ public class WaitReceiveFragment extends BaseFragment {
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    remoteService.deletemyorder(mList.get(position).getOrder_id())
+                                    remoteService.deletemyorder(deletedOrder.getOrder_id())
                                             .compose(SchedulerHelper.<BaseRsp>compose())
                                             .subscribe(new BaseObserver<BaseRsp>() {
                                                 @Override
@@ -278,7 +279,7 @@ public class WaitReceiveFragment extends BaseFragment {
                                                     if (response.getSuccess()){
                                                         ToastUtil.showToast(getActivity(),"取消订单成功");
                                                         for (int i = 0; i < mList.size(); i++) {
-                                                            if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id())){
+                                                            if (deletedOrder.getOrder_id().equals(mList.get(i).getOrder_id())){
                                                                 mList.remove(mList.get(i));
                                                                 break;
                                                             }

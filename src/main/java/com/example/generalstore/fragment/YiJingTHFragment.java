@@ -179,6 +179,7 @@ public class YiJingTHFragment extends BaseFragment {
 
                         }else if(no.equals(3)){
                             // 删除item
+                            final MyOrderModel clickedOrder = mList.get(position);
                             DeletDialog deletDialog =new DeletDialog(getActivity());
                             deletDialog.show();
                             TextView ok=deletDialog.findViewById(R.id.ok);
@@ -188,7 +189,7 @@ public class YiJingTHFragment extends BaseFragment {
                             ok.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    remoteService.deletemyorder(mList.get(position).getOrder_id()).compose(SchedulerHelper.<BaseRsp>compose()).subscribe(new BaseObserver<BaseRsp>() {
+                                    remoteService.deletemyorder(clickedOrder.getOrder_id()).compose(SchedulerHelper.<BaseRsp>compose()).subscribe(new BaseObserver<BaseRsp>() {
                                         @Override
                                         public void onResponse(BaseRsp baseRsp) {
                                             // When success is false nothing changes: no toast, no
@@ -199,7 +200,7 @@ public class YiJingTHFragment extends BaseFragment {
                                                     // Matches by the order id of the clicked row and
                                                     // stops at the first hit, so at most one entry is
                                                     // removed per delete.
-                                                    if (mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id()))
+                                                    if (clickedOrder.getOrder_id().equals(mList.get(i).getOrder_id()))
                                                     {
                                                         mList.remove(mList.get(i));
                                                         break;
@@ -237,7 +238,8 @@ public class YiJingTHFragment extends BaseFragment {
                         }else if (no.equals(6)){/*已退款*/
                             // Deletes with no confirmation; the toast calls it a cancel but the
                             // call is deletemyorder, the same as the other deletes.
-                            remoteService.deletemyorder(mList.get(position).getOrder_id()).compose(SchedulerHelper.<BaseRsp>compose()).subscribe(new BaseObserver<BaseRsp>() {
+                            final MyOrderModel clickedOrder = mList.get(position);
+                            remoteService.deletemyorder(clickedOrder.getOrder_id()).compose(SchedulerHelper.<BaseRsp>compose()).subscribe(new BaseObserver<BaseRsp>() {
                                 @Override
                                 public void onResponse(BaseRsp baseRsp) {
                                     // A false success leaves the list unchanged and shows nothing.
@@ -245,7 +247,7 @@ public class YiJingTHFragment extends BaseFragment {
                                         ToastUtil.showToast(getActivity(),"取消订单成功");
                                         //找到当前的id
                                         for (int i=0;i<mList.size();i++){
-                                            if(mList.get(position).getOrder_id().equals(mList.get(i).getOrder_id()))
+                                            if(clickedOrder.getOrder_id().equals(mList.get(i).getOrder_id()))
                                             {
                                                 mList.remove(mList.get(i));
                                                 break;
