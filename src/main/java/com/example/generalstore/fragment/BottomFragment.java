@@ -108,6 +108,7 @@ public class BottomFragment extends BaseFragment {
      * empty result keeps what is already shown.
      */
     private void refresh(RefreshLayout refreshLayout) {
+        final Integer previousPageNo = pageNo;
         pageNo = 0;
         pageSize = 10;
         // headData.getId() + "" sends the id as a string. Unused arguments are empty strings here,
@@ -134,6 +135,8 @@ public class BottomFragment extends BaseFragment {
                     @Override
                     public void onError(String msg) {
                         ToastUtil.showToast(getActivity(), "出错了" + msg);
+                        refreshLayout.finishRefresh(false);
+                        pageNo = previousPageNo;
                     }
 
                     @Override

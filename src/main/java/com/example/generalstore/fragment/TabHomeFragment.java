@@ -197,6 +197,7 @@ public class TabHomeFragment extends BaseFragment {
                     }
                     seckillAdapter.notifyDataSetChanged();
                 } else {
+                    seckillAdapter.notifyDataSetChanged();
                     ToastUtil.showToast(getActivity(), "暂无数据");
                 }
             }
@@ -614,9 +615,8 @@ public class TabHomeFragment extends BaseFragment {
             // its text is numeric.
             double tejia = (Double.parseDouble(String.valueOf(specialGoodsList.get(0).getGoods_price()))) / 100;
             tv_zhekou.setText("" + tejia);
-            // Strike-through marks the original price. setFlags replaces all other paint flags on
-            // this view.
-            tv_yuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through marks the original price. The view's other paint flags are kept.
+            tv_yuanjia.getPaint().setFlags(tv_yuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             double yuanjia = (Double.parseDouble(String.valueOf(specialGoodsList.get(0).getOriginal_price()))) / 100;
             tv_yuanjia.setText("" + yuanjia);
             if (!StringUtils.isEmpty(specialGoodsList.get(0).getGoods_head_picture())) {
@@ -631,7 +631,7 @@ public class TabHomeFragment extends BaseFragment {
             }
             double tejia = (Double.parseDouble(String.valueOf(specialGoodsList.get(1).getGoods_price()))) / 100;
             tv_zhekou2.setText("" + tejia);
-            tv_yuanjia2.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tv_yuanjia2.getPaint().setFlags(tv_yuanjia2.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             double yuanjia = (Double.parseDouble(String.valueOf(specialGoodsList.get(1).getOriginal_price()))) / 100;
             tv_yuanjia2.setText("" + yuanjia);
             if (!StringUtils.isEmpty(specialGoodsList.get(1).getGoods_head_picture())) {
