@@ -177,6 +177,7 @@ public class CartJobsTest extends JobTest {
         address("0");
         api().getcoupon("1").blockingFirst();
         api().getcoupon("4").blockingFirst();
+        user.integral = 100000;
         ConfirmOrderActivity confirm = checkOut(6, 610, 611, 1);
         waitForToast("请选择地址");
         pay(confirm, "请选择地址");
@@ -190,6 +191,10 @@ public class CartJobsTest extends JobTest {
         View page = confirm.getWindow().getDecorView();
         assertEquals("张三", text(page, R.id.tv_name));
         chooseCoupon(confirm, 1);
+        assertEquals("14.9", text(page, R.id.tv_nend_grade));
+        click(confirm, R.id.checkbox);
+        assertEquals("0.0 抵扣成负数了", text(page, R.id.tv_nend_grade) + " " + toast());
+        click(confirm, R.id.checkbox);
         assertEquals("14.9", text(page, R.id.tv_nend_grade));
 
         choosePayType(confirm, R.id.tv_cancel);

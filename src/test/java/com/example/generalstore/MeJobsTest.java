@@ -295,6 +295,26 @@ public class MeJobsTest extends JobTest {
     }
 
     @Test
+    public void aNewDefaultAfterADeleteClearsTheOldOne() {
+        registerAndLogIn();
+        for (int i = 1; i <= 3; i++) {
+            ok(api().addOrUpdateAddress("幸福路" + i + "号", "", "北京市", "北京市", "海淀区", "-1", "张三", "1380000000" + i));
+        }
+        ReceiveAdressActivity list = start(ReceiveAdressActivity.class);
+        RecyclerView rv = list.findViewById(R.id.rv_adress);
+        waitFor("three addresses", () -> rv.getAdapter().getItemCount() == 3);
+        row(rv, 2).findViewById(R.id.iv_set).performClick();
+        waitFor("the third as default", () -> addresses().get(2).is_default == 1);
+        idle();
+        row(rv, 1).findViewById(R.id.tv_deleted).performClick();
+        waitForToast("删除成功");
+        row(rv, 0).findViewById(R.id.iv_set).performClick();
+        waitFor("the first as default", () -> addresses().get(0).is_default == 1);
+        idle();
+        assertTrue(shadowOf(((ImageView) row(rv, 1).findViewById(R.id.iv_set)).getDrawable()).getCreatedFromResId() != R.drawable.icon_selected);
+    }
+
+    @Test
     public void addressListLoadsTheNextPageAtItsEnd() {
         registerAndLogIn();
         for (int i = 10; i < 22; i++) {

@@ -230,8 +230,12 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void trackDelivery() {
+    public void trackDelivery() throws Exception {
         registerAndLogIn();
+        WaitReceiveActivity unknown = start(WaitReceiveActivity.class, withOrder(WaitReceiveActivity.class, "0"));
+        letCallsAnswer();
+        click(unknown, R.id.tv_go);
+        assertNull(started(unknown));
         String id = order(6, 611, 2);
         pay(id);
         String number = backend.store.ship(id);
@@ -260,7 +264,7 @@ public class OrderJobsTest extends JobTest {
     }
 
     @Test
-    public void reviewReceivedOrderWithPictures() throws IOException {
+    public void reviewReceivedOrderWithPictures() throws Exception {
         registerAndLogIn();
         String id = order(4, 411, 1, 6, 611, 2);
         receive(id);
@@ -293,6 +297,14 @@ public class OrderJobsTest extends JobTest {
         assertEquals(5, comments.get(0).getGoods_comment_picture().split(",").length);
         shadowOf(detail).receiveResult(write, 1000, null);
         assertTrue(detail.isFinishing());
+
+        ReleaseAppraiseActivity orphan = start(ReleaseAppraiseActivity.class, new Intent(write).putExtra("orderId", "0"));
+        letCallsAnswer();
+        type(orphan, R.id.et_appraise, "好");
+        click(orphan, R.id.tv_good);
+        waitOutTapGuard();
+        click(orphan, R.id.tv_ok);
+        assertEquals("订单信息获取失败", toast());
     }
 
     @Test

@@ -21,11 +21,16 @@ import com.example.generalstore.activity.LoginActivity;
 import com.example.generalstore.activity.RegisterActivity;
 import com.example.generalstore.activity.RegisterWebActivity;
 import com.example.generalstore.activity.SplashActivity;
+import com.example.generalstore.fragment.CategoryFragment;
+import com.example.generalstore.fragment.HomeFragment;
 import com.example.generalstore.fragment.TabHomeFragment;
+import com.example.generalstore.fragment.UserCenterFragment;
 import com.example.generalstore.model.HomeModel;
 import com.example.generalstore.sputils.SharedPreferencesInfo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Start of the app: auto-login (J1), log in (J2), register (J3) and the four tabs of MainActivity. */
@@ -53,6 +58,11 @@ public class StartJobsTest extends JobTest {
         waitForToast("您已修改密码,请重新登录");
         assertStarted(again, LoginActivity.class);
         assertTrue(again.isFinishing());
+        SharedPreferencesInfo.saveTagString(again, "phone", "13000000000");
+        SplashActivity unknown = start(SplashActivity.class);
+        waitFor("login", unknown::isFinishing);
+        assertEquals("请求失败该手机号未注册", toast());
+        assertStarted(unknown, LoginActivity.class);
     }
 
     @Test
@@ -142,6 +152,15 @@ public class StartJobsTest extends JobTest {
         waitFor("me", () -> text(me, R.id.tv_balance).equals("15.0"));
         assertEquals(user.login_name, text(me, R.id.tv_name));
         assertTrue(main.userCenterFragment.isVisible() && main.shoppingCartFragment.isHidden());
+
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tab(controller.get(), 3);
+        controller.recreate();
+        idle();
+        MainActivity restored = controller.get();
+        assertEquals(3, restored.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment || f instanceof CategoryFragment || f instanceof UserCenterFragment).count());
+        assertTrue(restored.homeFragment.isVisible() && restored.userCenterFragment.isHidden());
     }
 
     private static void tab(MainActivity main, int position) {

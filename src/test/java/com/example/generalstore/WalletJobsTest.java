@@ -107,6 +107,10 @@ public class WalletJobsTest extends JobTest {
     public void j38ChangeAndResetThePayPassword() {
         Store.User user = registerAndLogIn();
         ok(api().updatePwd("123456", "2"));
+        start(MyBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBalanceActivity.class).putExtra("from", "1"));
+        waitFor("the check of the password set", () -> ShadowDialog.getLatestDialog() != null
+                && "输入支付密码".equals(text(ShadowDialog.getLatestDialog(), R.id.tv_title)));
+        ShadowDialog.getLatestDialog().dismiss();
         MyBalanceActivity assets = balance(user, "0.0");
         Dialog dialog = passwordDialog(assets, null);
         assertEquals("输入支付密码 忘记支付密码？点击这里重置", text(dialog, R.id.tv_title) + " " + text(dialog, R.id.tv_set_pay_pwd));
@@ -169,6 +173,9 @@ public class WalletJobsTest extends JobTest {
         assertEquals("100.0", text(withdraw, R.id.et_recharge_money));
         type(withdraw, R.id.et_recharge_money, "150");
         click(withdraw, R.id.rl_wx);
+        click(withdraw, R.id.tv_tixian);
+        assertEquals("提现金额不能大于余额", toast());
+        type(withdraw, R.id.et_recharge_money, "50");
         Intent intent = account(withdraw, "请输入微信账号", "wx-me");
         assertEquals(1, intent.getIntExtra("type", 0));
 
@@ -182,10 +189,11 @@ public class WalletJobsTest extends JobTest {
         enter(dialog, "12345", "请输入6位数的密码");
         enter(dialog, "654321", "出错了支付密码错误");
         assertFalse(dialog.isShowing());
+        user.balance = 4000;
         click(info, R.id.tv_ok);
         enter(ShadowDialog.getLatestDialog(), "123456", "出错了余额不足");
         assertFalse(info.isFinishing());
-        assertEquals(Integer.valueOf(10000), user.balance);
+        assertEquals(Integer.valueOf(4000), user.balance);
     }
 
     @Test
