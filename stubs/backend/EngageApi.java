@@ -18,11 +18,11 @@ import java.util.Set;
 
 /**
  * Backend stand-in APIs: business school, team counts, the invitation QR code, daily sign-in, the lucky draw and
- * the pay history (queryConsumptionLog). Also the helpers of the [B7] APIs: seed2.json and paging.
+ * the pay history (queryConsumptionLog). Also what other APIs share: the seed2.json data and paging.
  */
 final class EngageApi {
 
-    /** Seed data of the [B7] APIs (seed2.json beside this file); read only. */
+    /** Seed data of the coupon, pay history, sign-in, store, VIP, withdrawal and message APIs (seed2.json beside this file); read only. */
     static final JsonObject SEED2 = JsonParser.parseReader(new InputStreamReader(
             Store.class.getResourceAsStream("seed2.json"), StandardCharsets.UTF_8)).getAsJsonObject();
 

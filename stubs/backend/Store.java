@@ -43,7 +43,7 @@ public class Store {
         transient String payPassword;
         /** Set by a right pay password check (api/payPassWord); one balance payment uses it up. */
         transient boolean payChecked;
-        // [B7] state of the coupon, pay history, sign-in, store application, VIP order, withdrawal and message APIs
+        // State of the coupon, pay history, sign-in, store application, VIP order, withdrawal and message APIs
         transient final List<CouponApi.Claim> coupons = new ArrayList<>();
         transient final List<EngageApi.LogEntry> consumptionLog = new ArrayList<>();
         transient final java.util.Set<String> signDays = new java.util.HashSet<>();
