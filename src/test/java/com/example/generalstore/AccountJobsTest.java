@@ -45,11 +45,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4–J9 and J52: password reset and change, profile, real-name check, invitation code, log out, leaving the app. */
+/** Password reset and change, profile, real-name check, invitation code, log out, leaving the app. */
 public class AccountJobsTest extends JobTest {
 
     @Test
-    public void j4ResetForgottenPassword() {
+    public void resetForgottenPassword() {
         register();
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.tv_forget_pwd);
@@ -68,7 +68,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j4ResetRejectsBadPhoneAndWrongCode() {
+    public void resetRejectsBadPhoneAndWrongCode() {
         register();
         ForgetPwdActivity forget = start(ForgetPwdActivity.class);
         click(forget, R.id.tv_get_code);
@@ -92,7 +92,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j5ChangePasswordLogsOut() {
+    public void changePasswordLogsOut() {
         registerAndLogIn();
         UserInfoActivity info = start(UserInfoActivity.class);
         click(info, R.id.rl_change_pwd);
@@ -113,7 +113,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j6EditNicknameAndAvatar() throws Exception {
+    public void editNicknameAndAvatar() throws Exception {
         Store.User user = registerAndLogIn();
         MainActivity main = start(MainActivity.class);
         main.mBottomBar.setCurrentItem(3);
@@ -144,7 +144,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j6SavesAvatarAloneOrNameAloneAndCancelledPickChangesNothing() throws Exception {
+    public void savesAvatarAloneOrNameAloneAndCancelledPickChangesNothing() throws Exception {
         Store.User user = registerAndLogIn();
         UserInfoActivity info = start(UserInfoActivity.class);
         click(info, R.id.rl_update_head);
@@ -171,7 +171,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j7RealNameVerification() {
+    public void realNameVerification() {
         Store.User user = registerAndLogIn();
         UserInfoActivity info = start(UserInfoActivity.class);
         click(info, R.id.rl_renzheng);
@@ -192,7 +192,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j7RejectsBadIdCardAndCodeSentToAnotherPhone() {
+    public void rejectsBadIdCardAndCodeSentToAnotherPhone() {
         Store.User user = registerAndLogIn();
         IdentificationAcitivity id = start(IdentificationAcitivity.class);
         type(id, R.id.et_address, "北京市海淀区1号");
@@ -216,7 +216,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j8BindInvitationCode() {
+    public void bindInvitationCode() {
         Store.User inviter = registerOther();
         Store.User user = registerAndLogIn();
         UserInfoActivity info = start(UserInfoActivity.class);
@@ -231,7 +231,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j8RejectsOwnUnknownAndSecondCode() {
+    public void rejectsOwnUnknownAndSecondCode() {
         Store.User inviter = registerOther();
         Store.User user = registerAndLogIn();
         UserInfoActivity info = start(UserInfoActivity.class);
@@ -246,7 +246,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j9LogOut() {
+    public void logOut() {
         registerAndLogIn();
         UserInfoActivity info = start(UserInfoActivity.class);
         Dialog dialog = openDialog(info, R.id.rl_exit);
@@ -264,7 +264,7 @@ public class AccountJobsTest extends JobTest {
     }
 
     @Test
-    public void j52BackTwiceLeavesTheApp() {
+    public void backTwiceLeavesTheApp() {
         registerAndLogIn();
         MainActivity main = start(MainActivity.class);
         // System.exit(0) on the second Back would end the test JVM: a security manager turns it into an exception.

@@ -37,7 +37,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J10–J15: the home tab, categories with sort and filter, JD/Taobao/Tmall goods, search, flash sale, specials. */
+/** The home tab, categories with sort and filter, JD/Taobao/Tmall goods, search, flash sale, specials. */
 public class BrowseJobsTest extends JobTest {
 
     @Test

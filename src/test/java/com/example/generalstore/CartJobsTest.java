@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22–J26: add to cart, buy now, the cart tab, check-out with its three payments, and the points exchange. */
+/** Add to cart, buy now, the cart tab, check-out with its three payments, and the points exchange. */
 public class CartJobsTest extends JobTest {
 
     private static final String PAY_PASSWORD = "135790";

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs J16-J21: specials by type, business school, goods details, goods coupons, reviews and a store's goods. */
+/** Specials by type, business school, goods details, goods coupons, reviews and a store's goods. */
 public class GoodsJobsTest extends JobTest {
 
     @Test

@@ -67,11 +67,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J45–J51: invitation code, team records, daily sign-in, lucky draw, message centre, addresses, about us. */
+/** Invitation code, team records, daily sign-in, lucky draw, message centre, addresses, about us. */
 public class MeJobsTest extends JobTest {
 
     @Test
-    public void j45ShareInvitationCode() {
+    public void shareInvitationCode() {
         Store.User user = registerAndLogIn();
         SharedPreferencesInfo.saveTagString(RuntimeEnvironment.getApplication(), "my_invitation_code", "");
         ShareActivity share = fromMe(R.id.rl_share, ShareActivity.class);
@@ -83,7 +83,7 @@ public class MeJobsTest extends JobTest {
     }
 
     @Test
-    public void j46TeamAndShareRecords() {
+    public void teamAndShareRecords() {
         Store.User me = registerAndLogIn();
         fromMe(R.id.rl_share_history, ShareHistoryActivity2.class);
         waitForToast("暂无数据");
@@ -113,7 +113,7 @@ public class MeJobsTest extends JobTest {
     }
 
     @Test
-    public void j47DailySignInOnceADay() {
+    public void dailySignInOnceADay() {
         Store.User user = registerAndLogIn();
         SignActivity sign = start(SignActivity.class);
         View page = sign.getWindow().getDecorView();
@@ -147,7 +147,7 @@ public class MeJobsTest extends JobTest {
     }
 
     @Test
-    public void j48LuckyDrawSpendsPoints() {
+    public void luckyDrawSpendsPoints() {
         Store.User user = registerAndLogIn();
         user.integral = 5;
         SweepsTakeActivity draw = fromMe(R.id.rl_sweepstake, SweepsTakeActivity.class);
@@ -174,7 +174,7 @@ public class MeJobsTest extends JobTest {
     }
 
     @Test
-    public void j49MessageCentreAndItsFourLists() {
+    public void messageCentreAndItsFourLists() {
         Store.User me = registerAndLogIn();
         MainActivity main = start(MainActivity.class);
         click(main, R.id.tv_sear);
@@ -229,7 +229,7 @@ public class MeJobsTest extends JobTest {
     }
 
     @Test
-    public void j50ManageAddresses() {
+    public void manageAddresses() {
         registerAndLogIn();
         ReceiveAdressActivity list = fromMe(R.id.rl_address, ReceiveAdressActivity.class);
         RecyclerView rv = list.findViewById(R.id.rv_adress);
@@ -335,7 +335,7 @@ public class MeJobsTest extends JobTest {
     }
 
     @Test
-    public void j51AboutUs() {
+    public void aboutUs() {
         registerAndLogIn();
         AboutWeActivity about = fromMe(R.id.rl_about, AboutWeActivity.class);
         assertEquals("关于我们", text(about.getWindow().getDecorView(), R.id.title_bar_title));

@@ -59,7 +59,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs J27–J36: the order list and its detail screens, paying, cancelling, receiving, tracking, reviewing,
+/** The order list and its detail screens, paying, cancelling, receiving, tracking, reviewing,
  *  deleting, buying again and returning an order. */
 public class OrderJobsTest extends JobTest {
 

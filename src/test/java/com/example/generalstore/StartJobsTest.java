@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Start of the app: auto-login (J1), log in (J2), register (J3) and the four tabs of MainActivity. */
+/** Start of the app: auto-login, log in, register and the four tabs of MainActivity. */
 public class StartJobsTest extends JobTest {
 
     @Test

@@ -52,13 +52,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The me tab's wallet jobs: assets (J37), pay password (J38), withdrawal (J39), coupons (J40), VIP (J41, J42), store (J43), level (J44). */
+/** The me tab's wallet jobs: assets, pay password, withdrawal, coupons, VIP, store, level. */
 public class WalletJobsTest extends JobTest {
 
     private static final int[] BOXES = {R.id.et_pwd1, R.id.et_pwd2, R.id.et_pwd3, R.id.et_pwd4, R.id.et_pwd5, R.id.et_pwd6};
 
     @Test
-    public void j37AssetsAndHistory() {
+    public void assetsAndHistory() {
         Store.User user = registerAndLogIn();
         user.balance = 12345;
         user.share_balance = 500;
@@ -83,7 +83,7 @@ public class WalletJobsTest extends JobTest {
     }
 
     @Test
-    public void j38SetThePayPassword() {
+    public void setThePayPassword() {
         Store.User user = registerAndLogIn();
         MyBalanceActivity assets = balance(user, "0.0");
         Dialog dialog = passwordDialog(assets, "请设置支付密码");
@@ -104,7 +104,7 @@ public class WalletJobsTest extends JobTest {
     }
 
     @Test
-    public void j38ChangeAndResetThePayPassword() {
+    public void changeAndResetThePayPassword() {
         Store.User user = registerAndLogIn();
         ok(api().updatePwd("123456", "2"));
         start(MyBalanceActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBalanceActivity.class).putExtra("from", "1"));
@@ -140,7 +140,7 @@ public class WalletJobsTest extends JobTest {
     }
 
     @Test
-    public void j39WithdrawToAlipay() {
+    public void withdrawToAlipay() {
         Store.User user = registerAndLogIn();
         user.balance = 10000;
         ok(api().updatePwd("123456", "2"));
@@ -197,7 +197,7 @@ public class WalletJobsTest extends JobTest {
     }
 
     @Test
-    public void j40MyCouponsByTab() {
+    public void myCouponsByTab() {
         Store.User user = registerAndLogIn();
         for (int i = 0; i < 11; i++) {
             backend.store.giveCoupon(user, 2);
@@ -226,7 +226,7 @@ public class WalletJobsTest extends JobTest {
     }
 
     @Test
-    public void j41BuyVipEndsUnpaidThroughAlipay() throws Exception {
+    public void buyVipEndsUnpaidThroughAlipay() throws Exception {
         Store.User user = registerAndLogIn();
         VIPCenterActivity vip = vipCentre();
         assertEquals(View.VISIBLE, vip.findViewById(R.id.rl_buy).getVisibility());
@@ -269,7 +269,7 @@ public class WalletJobsTest extends JobTest {
     }
 
     @Test
-    public void j42ReadAVipPrivilege() {
+    public void readAVipPrivilege() {
         registerAndLogIn();
         VIPCenterActivity vip = vipCentre();
         List<View> tiles = rows(vip.findViewById(R.id.rv_func));
@@ -288,7 +288,7 @@ public class WalletJobsTest extends JobTest {
     }
 
     @Test
-    public void j43OpenAStore() {
+    public void openAStore() {
         Store.User user = registerAndLogIn();
         VIPCenterActivity vip = vipCentre();
         Dialog dialog = storeDialog(vip);
@@ -352,7 +352,7 @@ public class WalletJobsTest extends JobTest {
     }
 
     @Test
-    public void j44MyLevel() {
+    public void myLevel() {
         Store.User user = registerAndLogIn();
         String[] names = {"合伙人", "店长", "超级店长一星", "超级店长二星", "超级店长三星"};
         for (int level = 1; level <= 5; level++) {
