@@ -30,12 +30,8 @@ public class FragmentBottomAdapter extends BaseQuickAdapter<GoodsInfoModel, Base
     protected void convert(final BaseViewHolder helper, GoodsInfoModel item) {
 
         final ImageView imageView = helper.getView(R.id.iv_picturn);
-        // The image is loaded when a picture URL exists; otherwise the previous picture is cleared.
-        if (item.getGoods_head_picture() != null) {
-            Glide.with(mContext).load(item.getGoods_head_picture()).into(helper.<ImageView>getView(R.id.iv_picturn));
-        } else {
-            Glide.with(mContext).load(item.getGoods_head_picture()).into(imageView);
-        }
+        // The image is loaded from the picture URL; a null URL clears the previous picture.
+        Glide.with(mContext).load(item.getGoods_head_picture()).into(helper.<ImageView>getView(R.id.iv_picturn));
 
         TextView ziying = helper.getView(R.id.ziying);
         // getGoods_chennel() must not be null, since equals() is called on it. The value 1 shows

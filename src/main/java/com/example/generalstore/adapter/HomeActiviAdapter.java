@@ -64,11 +64,8 @@ public class HomeActiviAdapter extends BaseQuickAdapter<HomeModel.GoodsTypeCente
                     .into(holder.<ImageView>getView(R.id.image));
         }
         else {
-            // When no name matches and there is no picture, Glide is given the null picture so the image view is cleared.
-            if (listBean.getPicture() != null)
-                Glide.with(mContext).load((listBean.getPicture())).into(holder.<ImageView>getView(R.id.image));
-            else
-                Glide.with(mContext).load(listBean.getPicture()).into(holder.<ImageView>getView(R.id.image));
+            // When no name matches, the picture is loaded; a null picture clears the image view.
+            Glide.with(mContext).load((listBean.getPicture())).into(holder.<ImageView>getView(R.id.image));
 
         }
     }

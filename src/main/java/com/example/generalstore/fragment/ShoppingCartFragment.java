@@ -135,9 +135,8 @@ public class ShoppingCartFragment extends BaseFragment {
                                             ToastUtil.showToast(getActivity(),"添加成功");
                                             // Uses the value that was sent, so the view and model
                                             // match the count stored on the server.
-                                            Integer addTemp = newNumber;
-                                            amountView.setCurrentAmount(addTemp);
-                                            goodsList.get(position).setCar_count(addTemp);
+                                            amountView.setCurrentAmount(newNumber);
+                                            goodsList.get(position).setCar_count(newNumber);
                                             shoppingCartAdapter.notifyDataSetChanged();
                                         }
                                     }
@@ -176,9 +175,8 @@ public class ShoppingCartFragment extends BaseFragment {
                                                 ToastUtil.showToast(getActivity(),"成功");
                                                 // Mirrors the increase path: e.g. shown 3 sends 2,
                                                 // and on success the view and model become 2.
-                                                Integer decrTemp = newInitAmount;
-                                                amount.setCurrentAmount(decrTemp);
-                                                goodsList.get(position).setCar_count(decrTemp);
+                                                amount.setCurrentAmount(newInitAmount);
+                                                goodsList.get(position).setCar_count(newInitAmount);
                                                 shoppingCartAdapter.notifyDataSetChanged();
                                             }
                                         }
