@@ -132,6 +132,8 @@ public class ItemOrderAdapter extends BaseQuickAdapter<MyOrderModel, BaseViewHol
                 // only the first good's name and picture are shown.
                 if (!StringUtils.isEmpty(item.getGoods().get(0).getGoods_name())) {
                     helper.setText(R.id.tv_commodity_des, item.getGoods().get(0).getGoods_name());
+                } else {
+                    helper.setText(R.id.tv_commodity_des, "");
                 }
 
                 if (!StringUtils.isEmpty(item.getGoods().get(0).getGoods_head_picture())) {
@@ -175,6 +177,8 @@ public class ItemOrderAdapter extends BaseQuickAdapter<MyOrderModel, BaseViewHol
 
                 if (!StringUtils.isEmpty(item.getGoods().get(0).getGoods_name())) {
                     helper.setText(R.id.tv_commodity_des, item.getGoods().get(0).getGoods_name());
+                } else {
+                    helper.setText(R.id.tv_commodity_des, "");
                 }
 
                 if (!StringUtils.isEmpty(item.getGoods().get(0).getGoods_head_picture())) {

@@ -30,9 +30,11 @@ public class OrderDetailsAdapter extends BaseQuickAdapter<MyOrderModel.GoodsBean
 
     @Override
     protected void convert(BaseViewHolder helper, MyOrderModel.GoodsBean item) {
-        // A null picture leaves the ImageView as it is.
+        // A null picture clears the ImageView.
         if (item.getGoods_head_picture() != null) {
             Glide.with(mContext).load(item.getGoods_head_picture()).into((ImageView) helper.getView(R.id.icon));
+        } else {
+            Glide.with(mContext).load((String) null).into((ImageView) helper.getView(R.id.icon));
         }
         if (!StringUtils.isEmpty(item.getGoods_name())) {
             helper.setText(R.id.tv_desc, item.getGoods_name());

@@ -26,6 +26,8 @@ public class SearchAdapter extends BaseQuickAdapter<GoodsInfo, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, GoodsInfo item) {
         if (!StringUtils.isEmpty(item.getGoods_name()))
             helper.setText(R.id.tv_commodity_des,item.getGoods_name());
+        else
+            helper.setText(R.id.tv_commodity_des,"");
         // Shows the sold count as "已售N件".
         helper.setText(R.id.tv_yishou,"已售" + item.getSalle_out_count()+"件");
         // goods_price must be non-null: String.valueOf(null) gives "null", which parseDouble

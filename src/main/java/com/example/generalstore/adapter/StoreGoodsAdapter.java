@@ -31,6 +31,8 @@ public class StoreGoodsAdapter extends BaseQuickAdapter<GoodsDetailsModel, BaseV
         }
         if (!StringUtils.isEmpty(item.getGoods_name())) {
             helper.setText(R.id.tv_desc, item.getGoods_name());
+        } else {
+            helper.setText(R.id.tv_desc, "");
         }
 
         // goods_consum_type must be non-null. Only type 2 fills tv_need_money, divided by 100,

@@ -95,7 +95,8 @@ public class TabHomeOtherFragment extends BaseFragment {
      */
     private void refresh(final RefreshLayout refreshLayout){
         // A refresh restarts from page 0 and, once the response arrives, replaces everything
-        // appended by earlier loads.
+        // appended by earlier loads. A failed refresh puts the page number back.
+        final Integer previousPageNo = pageNo;
         pageNo = 0;
         pageSize = 10;
         remoteService.otherData("", "1", "2", headData.getId() + "", "", "", pageNo + "", pageSize + "", "", "")
@@ -123,6 +124,7 @@ public class TabHomeOtherFragment extends BaseFragment {
                     public void onError(String strMsg) {
                         ToastUtil.showToast(getActivity(), "出错了" + strMsg);
                         refreshLayout.finishRefresh(false);
+                        pageNo = previousPageNo;
                     }
 
                     @Override
