@@ -304,14 +304,17 @@ public class MeJobsTest extends JobTest {
         RecyclerView rv = list.findViewById(R.id.rv_adress);
         waitFor("three addresses", () -> rv.getAdapter().getItemCount() == 3);
         row(rv, 2).findViewById(R.id.iv_set).performClick();
-        waitFor("the third as default", () -> addresses().get(2).is_default == 1);
-        idle();
+        waitFor("the third as default", () -> marked(rv, 2));
         row(rv, 1).findViewById(R.id.tv_deleted).performClick();
         waitForToast("删除成功");
         row(rv, 0).findViewById(R.id.iv_set).performClick();
-        waitFor("the first as default", () -> addresses().get(0).is_default == 1);
-        idle();
-        assertTrue(shadowOf(((ImageView) row(rv, 1).findViewById(R.id.iv_set)).getDrawable()).getCreatedFromResId() != R.drawable.icon_selected);
+        waitFor("the first as default", () -> marked(rv, 0));
+        assertFalse(marked(rv, 1));
+        assertEquals(1, (int) addresses().get(0).is_default);
+    }
+
+    private static boolean marked(RecyclerView rv, int position) {
+        return shadowOf(((ImageView) row(rv, position).findViewById(R.id.iv_set)).getDrawable()).getCreatedFromResId() == R.drawable.icon_selected;
     }
 
     @Test
