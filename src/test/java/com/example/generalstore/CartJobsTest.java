@@ -31,7 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +57,15 @@ public class CartJobsTest extends JobTest {
         List<ShoppingCarModel> cart = cart();
         assertEquals(1, cart.size());
         assertEquals("海盐味 1kg ×3 @4480", row(cart.get(0)));
+
+        // Recreated (a rotation) while the dialog shows: the restored copy has no goods and closes.
+        ActivityController<ConvertsionDetailsActivity> shown = Robolectric.buildActivity(ConvertsionDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConvertsionDetailsActivity.class).putExtra("id", 6).putExtra("type", 2)).setup();
+        waitFor("goods details", () -> text(shown.get().getWindow().getDecorView(), R.id.tv_kucun).startsWith("库存"));
+        convertDialog(shown.get());
+        shown.recreate();
+        idle();
+        assertNull(shown.get().getSupportFragmentManager().findFragmentByTag(ConvertDialog.class.getName()));
     }
 
     @Test

@@ -251,6 +251,8 @@ public class MeJobsTest extends JobTest {
         click(form, R.id.tv_add);
         waitForToast("添加成功");
         assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        assertEquals("张三", ((AddressModel) shadowOf(form).getResultIntent().getSerializableExtra("address")).getPerson());
 
         AddReceiveAdressActivity second = start(AddReceiveAdressActivity.class, add);
         type(second, R.id.et_receive_name, "李四");
@@ -280,6 +282,10 @@ public class MeJobsTest extends JobTest {
         row(rv, 0).performClick();
         AddReceiveAdressActivity editor = start(AddReceiveAdressActivity.class, started(list));
         assertEquals("张三", text(editor.getWindow().getDecorView(), R.id.et_receive_name));
+        pickCity(editor, "甘肃省", "嘉峪关市");
+        click(editor, R.id.tv_add);
+        assertEquals("区不能为空", toast());
+        pickCounty(editor, -1);
         type(editor, R.id.et_receive_name, "王五");
         ShadowToast.reset();
         click(editor, R.id.tv_add);
@@ -400,6 +406,22 @@ public class MeJobsTest extends JobTest {
         waitFor("the region picker", () -> (picker[0] = ShadowDialog.getLatestDialog()) != null && picker[0].isShowing());
         if (county >= 0) {
             ((NumberPicker) picker[0].findViewById(R.id.np_county)).setValue(county);
+        }
+        picker[0].findViewById(R.id.tv_ok).performClick();
+        idle();
+        ShadowDialog.reset();
+    }
+
+    /** Opens the region picker, moves it to this province and city (one without counties), and confirms. */
+    private static void pickCity(Activity form, String province, String city) {
+        click(form, R.id.rl3);
+        Dialog[] picker = new Dialog[1];
+        waitFor("the region picker", () -> (picker[0] = ShadowDialog.getLatestDialog()) != null && picker[0].isShowing());
+        for (int id : new int[] {R.id.np_province, R.id.np_city}) {
+            NumberPicker np = picker[0].findViewById(id);
+            int value = Arrays.asList(np.getDisplayedValues()).indexOf(id == R.id.np_province ? province : city);
+            np.setValue(value);
+            shadowOf(np).getOnValueChangeListener().onValueChange(np, 0, value);
         }
         picker[0].findViewById(R.id.tv_ok).performClick();
         idle();

@@ -167,12 +167,13 @@ public class AddReceiveAdressActivity extends BaseActivity {
                         String provinceNameStr;
 
 
-                        // Without a county, only province and city are replaced and county1 keeps
-                        // its previous value.
+                        // Without a county, province and city are replaced and county1 is cleared,
+                        // so an earlier county is not submitted with them.
                         if (county == null) {
                             provinceNameStr = province.getAreaName() + city.getAreaName();
                             province1 = province.getAreaName();
                             city1 = city.getAreaName();
+                            county1 = null;
 
 
                         } else {
@@ -262,6 +263,7 @@ public class AddReceiveAdressActivity extends BaseActivity {
                                 bundle.putSerializable("address",address);
 
                                 intent.putExtras(bundle);
+                                setResult(RESULT_OK, intent);
 
                                 // The same success toast shows for adding and for editing.
                                 ToastUtil.showToast(AddReceiveAdressActivity.this, "添加成功");

@@ -76,6 +76,13 @@ public class ConvertDialog extends DialogFragment {
         this.onClickListener = onClickListener;
     }
 
+    /**
+     * The framework restores the dialog through this after a recreation. The restored copy has no
+     * goods and closes itself in onCreate.
+     */
+    public ConvertDialog() {
+    }
+
     @Override
     public void onStart() {
         super.onStart();
@@ -110,6 +117,9 @@ public class ConvertDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mList == null) {
+            return null;
+        }
         View view = inflater.inflate(R.layout.popuwindow_duihuan, container, false);
         ivIcon = view.findViewById(R.id.iv_icon);
         tvNeedMoney = view.findViewById(R.id.tv_need_jifen);
@@ -293,5 +303,8 @@ public class ConvertDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (mList == null) {
+            dismiss();
+        }
     }
 }
