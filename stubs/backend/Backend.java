@@ -5,6 +5,9 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -13,6 +16,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,12 +25,17 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
  * Stand-in for the shop's REST backend (common/RemoteService on Constants.BASE_URL), which can't be had here.
- * An in-process HTTP server (the JDK's com.sun.net.httpserver) on 127.0.0.1 that keeps users, sessions and all
- * other state in memory, seeded from seed.json beside this file. Every answer is the app's BaseRsp envelope
- * {code, desc, success, data}. Any *.png path is answered with a plain placeholder image, so picture URLs it hands
- * out (and the app's fixed image URL, reached through the run's proxy setting) load.
+ * In-process servers (the JDK's com.sun.net.httpserver) on 127.0.0.1 that keep users, sessions and all other state
+ * in memory, seeded from seed.json beside this file. The API answers over TLS only, with the self-signed certificate
+ * for shop-backend.example in backend.p12 (password "changeit"; the test run trusts it); the app reaches it through
+ * FrontDoor, set as the run's https proxy. Every answer is the app's BaseRsp envelope {code, desc, success, data}.
+ * Any *.png path is answered over plain http with a plain placeholder image, so picture URLs it hands out (and the
+ * app's fixed image URL, reached through the run's http proxy setting) load.
  * Start: Backend.start(0) in-process (a free port), or from the command line with a port (see README).
  */
 public class Backend {
@@ -89,29 +99,55 @@ public class Backend {
     public final Store store;
     private final Map<String, Api> routes = new HashMap<>();
     private final HttpServer server;
+    private final HttpsServer tls;
+    private final FrontDoor front;
 
-    private Backend(HttpServer server) {
+    private Backend(HttpServer server, HttpsServer tls, int port) throws IOException {
         this.server = server;
+        this.tls = tls;
+        this.front = new FrontDoor(port, server.getAddress().getPort(), tls.getAddress().getPort());
         this.store = new Store(this);
         Apis.registerAll(this);
     }
 
-    /** Starts the backend on 127.0.0.1:port (0 = a free port). */
+    /** Starts the backend with its front door on 127.0.0.1:port (0 = a free port). */
     public static Backend start(int port) throws IOException {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        Backend backend = new Backend(server);
-        server.createContext("/", backend::handle);
-        server.setExecutor(Executors.newFixedThreadPool(4));
-        server.start();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        HttpsServer tls = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        tls.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+        Backend backend = new Backend(server, tls, port);
+        for (HttpServer s : new HttpServer[] {server, tls}) {
+            s.createContext("/", backend::handle);
+            s.setExecutor(Executors.newFixedThreadPool(4));
+            s.start();
+        }
         return backend;
     }
 
+    private static SSLContext sslContext() throws IOException {
+        char[] password = "changeit".toCharArray();
+        try (InputStream in = Backend.class.getResourceAsStream("backend.p12")) {
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            keys.load(in, password);
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, password);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The front door's port, which the app is pointed at as its http and https proxy. */
     public int port() {
-        return server.getAddress().getPort();
+        return front.port();
     }
 
     public void stop() {
+        front.close();
         server.stop(0);
+        tls.stop(0);
     }
 
     /** Registers an API under its path, e.g. "api/user/login". */
@@ -119,7 +155,7 @@ public class Backend {
         routes.put(path, api);
     }
 
-    /** A URL of this server for a picture or an uploaded file, as the app's models carry them. */
+    /** A plain http URL of this backend for a picture or an uploaded file, as the app's models carry them. */
     public String url(String path) {
         return "http://127.0.0.1:" + port() + "/" + path;
     }
@@ -133,7 +169,7 @@ public class Backend {
                         file == null ? new byte[0] : file);
                 return;
             }
-            Api api = routes.get(path);
+            Api api = ex instanceof HttpsExchange ? routes.get(path) : null;
             if (api == null) {
                 send(ex, 404, "text/plain", ("no such api: " + path).getBytes(StandardCharsets.UTF_8));
                 return;

@@ -63,6 +63,8 @@ public abstract class JobTest {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(backend.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(backend.port()));
         ToastUtil.mToast = null;
         phone = String.format("139%08d", ++phones + (int) (System.nanoTime() % 1000) * 10000);
     }

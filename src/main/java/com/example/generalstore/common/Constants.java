@@ -2,7 +2,7 @@ package com.example.generalstore.common;
 
 public class Constants {
 
-    public static final String BASE_URL = "http://shop-backend.example:8080/";
+    public static final String BASE_URL = "https://shop-backend.example:8080/";
 
     //后台接口域名一览
     public static final String QUERYRECEIVEADDRESS = "api/queryAddres";    //获取地址
