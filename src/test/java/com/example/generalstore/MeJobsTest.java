@@ -60,6 +60,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 import java.util.function.Supplier;
 
 import org.junit.Test;
@@ -401,28 +402,31 @@ public class MeJobsTest extends JobTest {
 
     /** Opens the region picker (preset to 广东省 深圳市 龙岗区), moves the county to this row unless -1, and confirms. */
     private static void pickCounty(Activity form, int county) {
-        click(form, R.id.rl3);
-        Dialog[] picker = new Dialog[1];
-        waitFor("the region picker", () -> (picker[0] = ShadowDialog.getLatestDialog()) != null && picker[0].isShowing());
-        if (county >= 0) {
-            ((NumberPicker) picker[0].findViewById(R.id.np_county)).setValue(county);
-        }
-        picker[0].findViewById(R.id.tv_ok).performClick();
-        idle();
-        ShadowDialog.reset();
+        pick(form, picker -> {
+            if (county >= 0) {
+                ((NumberPicker) picker.findViewById(R.id.np_county)).setValue(county);
+            }
+        });
     }
 
     /** Opens the region picker, moves it to this province and city (one without counties), and confirms. */
     private static void pickCity(Activity form, String province, String city) {
+        pick(form, picker -> {
+            for (int id : new int[] {R.id.np_province, R.id.np_city}) {
+                NumberPicker np = picker.findViewById(id);
+                int value = Arrays.asList(np.getDisplayedValues()).indexOf(id == R.id.np_province ? province : city);
+                np.setValue(value);
+                shadowOf(np).getOnValueChangeListener().onValueChange(np, 0, value);
+            }
+        });
+    }
+
+    /** Opens the region picker, lets move turn its wheels, and confirms. */
+    private static void pick(Activity form, Consumer<Dialog> move) {
         click(form, R.id.rl3);
         Dialog[] picker = new Dialog[1];
         waitFor("the region picker", () -> (picker[0] = ShadowDialog.getLatestDialog()) != null && picker[0].isShowing());
-        for (int id : new int[] {R.id.np_province, R.id.np_city}) {
-            NumberPicker np = picker[0].findViewById(id);
-            int value = Arrays.asList(np.getDisplayedValues()).indexOf(id == R.id.np_province ? province : city);
-            np.setValue(value);
-            shadowOf(np).getOnValueChangeListener().onValueChange(np, 0, value);
-        }
+        move.accept(picker[0]);
         picker[0].findViewById(R.id.tv_ok).performClick();
         idle();
         ShadowDialog.reset();
