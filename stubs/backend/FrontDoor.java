@@ -58,12 +58,14 @@ class FrontDoor {
         try (Socket c = client) {
             InputStream in = c.getInputStream();
             ByteArrayOutputStream head = new ByteArrayOutputStream();
-            while (!head.toString("ISO-8859-1").endsWith("\r\n\r\n")) {
+            // last holds the last four bytes read; the head ends with \r\n\r\n
+            for (int last = 0; last != 0x0d0a0d0a; ) {
                 int b = in.read();
                 if (b < 0) {
                     return;
                 }
                 head.write(b);
+                last = last << 8 | b;
             }
             boolean connect = head.toString("ISO-8859-1").startsWith("CONNECT ");
             try (Socket server = new Socket("127.0.0.1", connect ? tlsPort : plainPort)) {
